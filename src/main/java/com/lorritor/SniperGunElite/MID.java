@@ -1,0 +1,294 @@
+package com.lorritor.SniperGunElite;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Main activity: sets up a full-screen window, picks the dialog language and hosts the MC view.
+ */
+public class MID extends Activity {
+
+	String language;
+	public static MID mid;
+	MC mc;
+	Vibrator vibrator;
+	AlertDialog.Builder builder;
+	boolean China, English;
+
+	public static int SJ_SW, SJ_SH;
+
+	public MID() {
+		// Stored statically so other classes can reach the activity instance.
+		MID.mid = this;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);// 取消标题栏
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN); // 设置全屏
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm); // 获取设备分辨率
+		SJ_SW = (int) dm.widthPixels;
+		SJ_SH = (int) dm.heightPixels;
+
+		language = Locale.getDefault().getLanguage();
+		// Only "en" and "zh" set a flag; any other language leaves both false, so the quit dialog
+		// gets no title or buttons.
+		if ("en".equalsIgnoreCase(language)) {
+			English = true;
+			China = false;
+		} else if ("zh".equalsIgnoreCase(language)) {
+			China = true;
+			English = false;
+		}
+
+		mc = new MC(this, this);
+
+		setContentView(mc);
+
+		builder = new AlertDialog.Builder(this);
+
+		if (China) {
+			builder.setTitle("确定退出游戏 ?");
+		} else if (English) {
+			builder.setTitle("Sure to quit ?");
+		}
+
+		if (China) {
+			builder.setPositiveButton("确定",
+					new DialogInterface.OnClickListener() {
+
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							String name = "jinbiShu";
+							// Saves the coin count before exiting so it survives the process end.
+							CunChu.setPreference(MID.this, name,
+									mc.zhuangBei.jinqian);
+							System.exit(0);
+
+						}
+					});
+			builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+
+				}
+			});
+
+		} else if (English) {
+			builder.setPositiveButton("OK",
+					new DialogInterface.OnClickListener() {
+
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							String name = "jinbiShu";
+							CunChu.setPreference(MID.this, name,
+									mc.zhuangBei.jinqian);
+							System.exit(0);
+						}
+					});
+			builder.setNegativeButton("Cancel",
+					new DialogInterface.OnClickListener() {
+
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+
+						}
+					});
+
+		}
+
+	}// end onCreate
+
+	public void moreGame() {
+		Uri uri = Uri
+				.parse("http://list.games.example/android?language=en&tag=moregames");
+		final Intent it = new Intent(Intent.ACTION_VIEW, uri);
+
+		Timer timer = new Timer();
+		TimerTask task = new TimerTask() {
+			public void run() {
+				startActivity(it);
+			}
+		};
+		// Opens the browser from a timer thread after 1 ms rather than directly inside the caller.
+		timer.schedule(task, 1L);
+	}
+
+	public void rate() {
+		AdunionIns ad =AdunionIns.GetInstance(this);
+		ad.ShowAds("gamedetail");
+	}
+
+	@Override
+	protected void onStop() {
+		if (vibrator != null)
+			vibrator.cancel();
+		super.onStop();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+
+		// Which music is stopped depends on the current screen; onRestart recreates the matching
+		// player for the same screens.
+		if(mc.canvasIndex==20){
+			
+			Music.bjMediaPlayer.stop();
+			if(mc.shibai==true){
+				Music.shibaiMediaPlayer.stop();
+			}else{
+				// Leaving mid-level, when not in the failed state, puts the game into the paused
+				// state.
+				MC.zan=true;//切换后台处理，非失败情况向暂停状态绘制
+			}
+		}//end if
+		
+			
+		if(mc.canvasIndex==6){
+			// Freezes the loading bar while in the background; onRestart sets it moving again.
+			mc.loading.advancing=false;
+		}
+		
+		if(mc.canvasIndex==21){
+			mc.kaPianManager.jia=false;
+		}
+		
+		if (mc.canvasIndex == 11) {
+			Music.bjMediaPlayer.stop();
+		}
+		
+		if (mc.canvasIndex == 12) {
+			Music.zhuangbeiMediaPlayer.stop();
+		}
+
+		if (mc.canvasIndex == 10
+				|| mc.canvasIndex == 16
+				|| mc.canvasIndex == 14
+				|| mc.canvasIndex == 15
+				|| mc.canvasIndex == 13) {
+			Music.caidanMediaPlayer.stop();
+		}
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+
+		if(mc.canvasIndex==6){
+			mc.loading.advancing=true;
+		}
+		
+		if(mc.canvasIndex==21){
+			mc.kaPianManager.jia=true;
+		}
+		
+		// Stopped MediaPlayers cannot simply be started again, so new ones are created here.
+		if (mc.canvasIndex == 20 ) {
+			if( mc.shibai==false){//如果不是死亡状态
+				Music.bjMediaPlayer = MediaPlayer.create(MC.context,
+						R.raw.level1);
+				Music.bjMediaPlayer.start();
+			}else{
+				Music.shibaiMediaPlayer=MediaPlayer.create(MC.context, R.raw.shibai);
+				Music.shibaiMediaPlayer.start();
+			}
+
+		}
+		
+
+		if (mc.canvasIndex == 11) {
+			Music.bjMediaPlayer = MediaPlayer.create(MC.context,
+					R.raw.level1);
+			Music.bjMediaPlayer.start();
+		}
+		if (mc.canvasIndex == 12) {
+			Music.zhuangbeiMediaPlayer = MediaPlayer.create(MC.context,
+					R.raw.zhuangbeibj);
+			Music.zhuangbeiMediaPlayer.start();
+		}
+
+		if (mc.canvasIndex == 10
+				|| mc.canvasIndex == 16
+				|| mc.canvasIndex == 14
+				|| mc.canvasIndex == 15
+				|| mc.canvasIndex == 13) {
+			Music.caidanMediaPlayer = MediaPlayer.create(MC.context,
+					R.raw.caidan);
+			Music.shibaiMediaPlayer = MediaPlayer.create(MC.context,
+					R.raw.shibai);
+			Music.caidanMediaPlayer.start();
+		}
+
+	}
+
+	public void zhen() {
+		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		// Vibrates for 70 ms; onStop cancels any vibration still running.
+		vibrator.vibrate(70);
+	}
+
+	/** 按键监听的方法 */
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean used = true;
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_BACK:
+			
+			
+			// Back during play pauses the game and shows an ad unless the level has failed; on
+			// screens 10 and 5 it asks to quit.
+			if (mc.canvasIndex == 20 ) {
+				if(mc.shibai==false){
+					AdunionIns ad =AdunionIns.GetInstance(this);
+					ad.ShowAds("gamepause");
+					MC.zan=true;
+					mc.wj.fi = 0;
+					WJ.Status = 0;
+				}
+			}else if (mc.canvasIndex == 10 || mc.canvasIndex == 5) {
+				
+				builder.show();
+			} else if (mc.canvasIndex == 16) {
+				// Screens 16, 14 and 13 return to screen 10 on back.
+				mc.canvasIndex = 10;
+			} else if (mc.canvasIndex == 14) {
+				mc.canvasIndex = 10;
+			} else if (mc.canvasIndex == 13) {
+				mc.canvasIndex = 10;
+			} 
+			
+			break;
+
+		default:
+			used = super.onKeyDown(keyCode, event);
+			break;
+		}
+
+		return used;
+	}// end onkeydown() method.
+
+}
