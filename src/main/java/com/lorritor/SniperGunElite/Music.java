@@ -50,9 +50,11 @@ public Music(MC mc){
 }
  /**
   * Requires a Music to have been constructed first; otherwise soundPool is null and this throws.
-  * It plays at full volume on both channels, priority 1, once, at normal rate.
+  * It plays at full volume on both channels, priority 1, once, at normal rate, unless sound
+  * effects are turned off in the settings.
   */
  public static void player(int sound){
+	 if(!MC.yinxiao)return;
 	 soundPool.play(sound, 1, 1, 1, 0, 1f);
  }
 
