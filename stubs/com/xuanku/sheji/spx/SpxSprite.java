@@ -46,10 +46,10 @@ public class SpxSprite {
 		if (action != actionID) {
 			actionID = action;
 			fi = 0;
+			time = 0;
 		}
 		this.loop = loop;
 		actOver = false;
-		time = 0;
 	}
 
 	public void SetDelay(int ms) {

@@ -168,7 +168,9 @@ public class WJ extends SpxSprite {
 		}
 	}
 
+	/** Lifting the finger stops walking and held fire. */
 	public void onTouchEventUp(MotionEvent e) {
+		left = right = false;
 		down = down1 = down2 = create = false;
 		downT = 0;
 	}
