@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public abstract class GameHarness {
 	MID mid;
 	MC mc;
+	org.robolectric.android.controller.ActivityController<MID> controller;
 
 	/** Stored values the test wants the game to find, set before the start. */
 	void prefs(Object... keyValues) {
@@ -35,10 +36,8 @@ public abstract class GameHarness {
 		e.commit();
 	}
 
-	@org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
 	@Before
 	public void resetStatics() {
-		System.out.println("TEST " + name.getMethodName());
 		MC.cx = 0;
 		MC.zan = false;
 		MC.currentIndex = 0;
@@ -50,7 +49,8 @@ public abstract class GameHarness {
 	/** Launches MID and waits for the title screen. */
 	void start() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-		mid = Robolectric.buildActivity(MID.class).setup().get();
+		controller = Robolectric.buildActivity(MID.class).setup();
+		mid = controller.get();
 		mc = mid.mc;
 		waitScreen(MC.FengMian);
 	}
@@ -126,12 +126,18 @@ public abstract class GameHarness {
 		waitScreen(MC.XuanGuan);
 	}
 
-	/** Picks stage small of chapter level on the level-select screen and waits for its start. */
+	/** Swipes the level-select pages to chapter level, picks stage small there. */
 	void pickStage(int level, int small) {
-		for (int i = 1; i < level; i++) {
-			int stop = 38 - 250 * i;
-			drag(200, 180, 100, 180);
-			waitFor("chapter page " + (i + 1), () -> mc.xuanGuan.shop_x[0] == stop);
+		int stop = 38 - 250 * (level - 1);
+		while (mc.xuanGuan.shop_x[0] != stop) {
+			int next = mc.xuanGuan.shop_x[0] + (mc.xuanGuan.shop_x[0] > stop ? -250 : 250);
+			if (next < mc.xuanGuan.shop_x[0]) {
+				drag(200, 180, 100, 180);
+			} else {
+				drag(100, 180, 200, 180);
+			}
+			waitFor("chapter page at " + next,
+					() -> mc.xuanGuan.shop_x[0] == next && mc.xuanGuan.delta_Width == 0);
 		}
 		tap(400, 92 + 35 * (small - 1));
 	}
