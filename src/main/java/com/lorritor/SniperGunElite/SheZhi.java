@@ -53,10 +53,10 @@ public class SheZhi {
 		canvas.drawBitmap(yinxiaoBitmap, 150, 125, paint);
 		canvas.drawBitmap(kaiguanBitmaps[MC.yinxiao?1:0], 300, 120, paint);
 		canvas.drawBitmap(yinliangBitmap, 150, 180, paint);
-		canvas.drawBitmap(jianBitmaps[jianM], 250, 175, paint);
+		canvas.drawBitmap(jianBitmaps[jianM], 280, 175, paint);
 		// The bar is filled in proportion to the volume, as the loading bar is to its progress.
-		Tools.paintMBitmap(canvas, tiaoBitmap, 295, 187, mc.currentVol*1000f/mc.maxVol, paint);
-		canvas.drawBitmap(jiaBitmaps[jiaM], 440, 175, paint);
+		Tools.paintMBitmap(canvas, tiaoBitmap, 325, 188, mc.currentVol*1000f/mc.maxVol, paint);
+		canvas.drawBitmap(jiaBitmaps[jiaM], 470, 175, paint);
 		switch(m){
 		case 1:
 			canvas.drawBitmap(backBitmap[1], 466, 285, paint);
@@ -106,12 +106,12 @@ public class SheZhi {
 			MC.yinxiao = !MC.yinxiao;
 			Music.player(Music.anniu);
 		}
-		if(x>250&&x<290&&y>175&&y<215){
+		if(x>280&&x<320&&y>175&&y<215){
 			jianM = 1;
 			mc.currentVol = Math.max(0, mc.currentVol-1);
 			mc.am.setStreamVolume(AudioManager.STREAM_MUSIC, mc.currentVol, 0);
 		}
-		if(x>440&&x<480&&y>175&&y<215){
+		if(x>470&&x<510&&y>175&&y<215){
 			jiaM = 1;
 			mc.currentVol = Math.min(mc.maxVol, mc.currentVol+1);
 			mc.am.setStreamVolume(AudioManager.STREAM_MUSIC, mc.currentVol, 0);

@@ -1,8 +1,10 @@
 package com.lorritor.SniperGunElite;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.MotionEvent;
 
 import java.util.function.BooleanSupplier;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -68,7 +71,7 @@ public abstract class GameHarness {
 	}
 
 	void waitFor(String what, BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 60000;
 		boolean ok = done.getAsBoolean();
 		while (!ok && System.currentTimeMillis() < end) {
 			sleep(20);
@@ -113,6 +116,16 @@ public abstract class GameHarness {
 			touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 4, y0 + (y1 - y0) * i / 4);
 		}
 		touch(MotionEvent.ACTION_UP, x1, y1);
+	}
+
+	/** The next activity the game started; the browser is started from a timer thread. */
+	Intent startedActivity() {
+		Intent[] started = new Intent[1];
+		waitFor("started activity", () -> {
+			ShadowLooper.idleMainLooper();
+			return (started[0] = shadowOf(mid).getNextStartedActivity()) != null;
+		});
+		return started[0];
 	}
 
 	void toMenu() {

@@ -68,6 +68,16 @@ public class LevelTest extends GameHarness {
 			assertEquals(feet[level], mc.wj.y);
 			assertEquals(level != 3, mc.mapManager.maps[0] != null);
 			waitFor("enemies walk in", this::anyEnemyInView);
+			if (level == 3) {
+				waitFor("trees pass in front", () -> {
+					for (TiZi tiZi : mc.tiZiManager.tiZis) {
+						if (tiZi instanceof MoHuShu && tiZi.x < 533) {
+							return true;
+						}
+					}
+					return false;
+				});
+			}
 			if (level == 1) {
 				boolean[] hurt = new boolean[1];
 				waitFor("enemies shoot and throw grenades", () -> {
@@ -200,11 +210,7 @@ public class LevelTest extends GameHarness {
 		assertTrue(ShadowLog.getLogsForTag("AdunionIns").stream()
 				.anyMatch(l -> l.msg.equals("ShowAds gamedetail")));
 		tap(250, 215);
-		Intent[] started = new Intent[1];
-		waitFor("browser intent", () -> {
-			ShadowLooper.idleMainLooper();
-			return (started[0] = shadowOf(mid).getNextStartedActivity()) != null;
-		});
+		assertEquals(Intent.ACTION_VIEW, startedActivity().getAction());
 		MC.zan = false;
 		controller.pause().stop();
 		assertTrue(MC.zan);

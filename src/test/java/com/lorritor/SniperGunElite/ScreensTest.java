@@ -68,14 +68,9 @@ public class ScreensTest extends GameHarness {
 		assertTrue(ShadowLog.getLogsForTag("AdunionIns").stream()
 				.anyMatch(l -> l.msg.equals("ShowAds gamedetail")));
 		tap(400, 205);
-		Intent[] started = new Intent[1];
-		// the activity is started from a timer thread, through the main looper
-		waitFor("browser intent", () -> {
-			ShadowLooper.idleMainLooper();
-			return (started[0] = shadowOf(mid).getNextStartedActivity()) != null;
-		});
-		assertEquals(Intent.ACTION_VIEW, started[0].getAction());
-		assertEquals("http", started[0].getData().getScheme());
+		Intent started = startedActivity();
+		assertEquals(Intent.ACTION_VIEW, started.getAction());
+		assertEquals("http", started.getData().getScheme());
 	}
 
 	@Test
@@ -139,10 +134,10 @@ public class ScreensTest extends GameHarness {
 		assertEquals(1f, shadowOf(Music.caidanMediaPlayer).getLeftVolume(), 0);
 		AudioManager am = mc.am;
 		int vol = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-		tap(460, 195);
-		tap(460, 195);
+		tap(490, 195);
+		tap(490, 195);
 		assertEquals(vol + 2, am.getStreamVolume(AudioManager.STREAM_MUSIC));
-		tap(270, 195);
+		tap(300, 195);
 		assertEquals(vol + 1, am.getStreamVolume(AudioManager.STREAM_MUSIC));
 		tap(490, 300);
 		waitScreen(MC.Menu);
