@@ -105,7 +105,10 @@ public class LevelTest extends GameHarness {
 		prefs("jiaoxue", 1);
 		playStage(1, 1);
 		WJ wj = mc.wj;
+		// paused, so that only this test's bullets and grenades fly
 		MC.zan = true;
+		frames(2);
+		java.util.Arrays.fill(mc.zhaDanManager.npcDans, null);
 		wj.hp = 80;
 		WJ.Status = 6;
 		mc.txManager.create(1, wj.x, wj.y - 40, 0, 0);

@@ -143,7 +143,7 @@ public class PlayerTest extends GameHarness {
 		assertTrue(seen[1] && seen[3] && seen[5] && car.HP < 0);
 		JianZhu pane = null;
 		for (JianZhu jz : mc.jianzhuManager.jianZhus) {
-			if (jz != null && jz.zhonglei == 1 && jz.y > 0 && jz.x - MC.cx > 0 && jz.x - MC.cx < 400) {
+			if (jz != null && jz.zhonglei == 1 && jz.m == 0 && jz.y > 0 && jz.x - MC.cx > 0 && jz.x - MC.cx < 400) {
 				pane = jz;
 				break;
 			}
