@@ -27,7 +27,7 @@ public class BossManager {
 		tankeBitmap = Tools.createBitmapByStream("tanke", "Image/");
 	}
 	public void upDate(MC mc){
-		if(!create&&mc.xuanGuan.smallLevel==5&&MC.npcManager.quanSi()){
+		if(!create&&!mc.shibai&&mc.xuanGuan.smallLevel==5&&MC.npcManager.quanSi()){
 			Boss b = new Boss();
 			b.x = MC.cx+540;
 			b.y = NPCManager.jieY[MC.level];

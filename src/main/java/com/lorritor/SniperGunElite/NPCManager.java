@@ -55,7 +55,8 @@ public class NPCManager {
 				}
 			}
 		}
-		if(quanSi()&&(mc.xuanGuan.smallLevel!=5||mc.bossManager.jiZhui)){
+		// MC clears the enemies when the player fails; that is no clear.
+		if(!mc.shibai&&quanSi()&&(mc.xuanGuan.smallLevel!=5||mc.bossManager.jiZhui)){
 			tongGuan(mc);
 		}
 	}

@@ -175,6 +175,8 @@ public class LevelTest extends GameHarness {
 	public void losingAllHpFailsThenRetryAndBack() {
 		prefs("jiaoxue", 1);
 		playStage(1, 1);
+		waitFor("an enemy in", () -> MC.npcManager.chuShu > 0);
+		MC.npcManager.chuShu = MC.npcManager.zongShu; // the last one in: failing must not clear
 		mc.wj.hp = 1;
 		waitFor("killed by the enemies", () -> mc.shibai);
 		assertEquals(8, WJ.Status);
