@@ -1,15 +1,11 @@
 package com.xuanku.sheji.spx;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.lorritor.SniperGunElite.MC;
-
-import java.io.IOException;
-import java.io.InputStream;
+import com.lorritor.SniperGunElite.Tools;
 
 /**
  * Stand-in for the sprite-animation library (spx sprites). It loads one placeholder picture,
@@ -32,13 +28,7 @@ public class SpxSprite {
 	public SpxSprite(String spxData, String spxImg, int x, int y, int[] Image_fi) {
 		this.x = x;
 		this.y = y;
-		try {
-			InputStream is = MC.context.getAssets().open("spx/" + spxImg + ".png");
-			image = BitmapFactory.decodeStream(is);
-			is.close();
-		} catch (IOException e) {
-			throw new RuntimeException("spx/" + spxImg + ".png", e);
-		}
+		image = Tools.createBitmapByStream(spxImg, "spx/");
 	}
 
 	/** Starts an action at frame 0; asking again for the action already playing keeps its frame. */
