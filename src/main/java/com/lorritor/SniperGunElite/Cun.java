@@ -10,16 +10,19 @@ public class Cun {
 	static int xiaoLevel1_4 = 0;
 	static int xiaoLevel1_5 = 0;
 	
+	static int xiaoLevel2_1 = 0;
 	static int xiaoLevel2_2 = 0;
 	static int xiaoLevel2_3 = 0;
 	static int xiaoLevel2_4 = 0;
 	static int xiaoLevel2_5 = 0;
 	
+	static int xiaoLevel3_1 = 0;
 	static int xiaoLevel3_2 = 0;
 	static int xiaoLevel3_3 = 0;
 	static int xiaoLevel3_4 = 0;
 	static int xiaoLevel3_5 = 0;
 	
+	static int xiaoLevel4_1 = 0;
 	static int xiaoLevel4_2 = 0;
 	static int xiaoLevel4_3 = 0;
 	static int xiaoLevel4_4 = 0;

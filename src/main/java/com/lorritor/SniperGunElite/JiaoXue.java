@@ -41,7 +41,7 @@ public class JiaoXue {
 		MC.currentIndex=0;
 		sandan=true;
 		sandanT=0;
-		alpha=250;
+		alpha=0;
 		x=385;
 		y=250;
 		quanY=0.5f;

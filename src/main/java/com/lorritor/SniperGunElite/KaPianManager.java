@@ -47,14 +47,12 @@ public class KaPianManager {
 		for(int i=0;i<kaPians.length;i++){
 			if(kaPians[i]!=null){
 				kaPians[i].render(canvas, paint);
-				if(bai){
-					paint.setAlpha(alpha);
-					// Drawn once per live card, so the white cover is layered several times per
-					// frame.
-					canvas.drawBitmap(baibu, 0, 0, paint);
-					paint.reset();
-				}
 			}
+		}
+		if(bai){
+			paint.setAlpha(alpha);
+			canvas.drawBitmap(baibu, 0, 0, paint);
+			paint.reset();
 		}
 	}
 	public void upDate(MC mc){

@@ -59,12 +59,11 @@ public class Loading {
 			// frame; a step that does not divide 150, 350, 500 and 700 would skip them.
 			this.progress += 10.0F;
 		}
-		// The count is drawn with 1, 2 or 3 digits; a count of exactly 99 falls to the 3-digit
-		// branch.
+		// The count is drawn with 1, 2 or 3 digits.
 		if (this.count >= 0 && this.count < 10) {
 			this.digitCount = 1;
 		} else {
-			if (this.count >= 10 && this.count < 99) {
+			if (this.count >= 10 && this.count <= 99) {
 				this.digitCount = 2;
 			} else {
 				this.digitCount = 3;
@@ -81,6 +80,7 @@ public class Loading {
 		}
 		if (this.progress == 500.0F) {
 			mc.initGame(12);
+			Music.shibaiMediaPlayer.release();
 			Music.shibaiMediaPlayer = MediaPlayer.create(MC.context,
 					R.raw.shibai);
 		}

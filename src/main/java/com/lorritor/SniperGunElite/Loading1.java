@@ -65,7 +65,7 @@ public class Loading1 {
 		if (this.count >= 0 && this.count < 10) {
 			this.digitCount = 1;
 		} else {
-			if (this.count >= 10 && this.count < 99) {
+			if (this.count >= 10 && this.count <= 99) {
 				this.digitCount = 2;
 			} else {
 				this.digitCount = 3;

@@ -37,7 +37,7 @@ public class MC extends SurfaceView implements Runnable {
 	public static int V = 10;
 	public static Context context;
 	public static int level = 4;
-	static boolean go = true;
+	static volatile boolean go = true;
 
 	public Bitmap aidaxueBitmap;
 	About about;
@@ -151,6 +151,7 @@ public class MC extends SurfaceView implements Runnable {
 		// Starts on the first loading screen. The render thread is started only after all fields
 		// above are set.
 		canvasIndex = LoadIng1;
+		go = true;
 		new Thread(this).start();
 	}
 
@@ -359,7 +360,7 @@ public class MC extends SurfaceView implements Runnable {
 		}
 
 		if (CunChu.getPreference(mid, "xiaoLevel2_1") != 0) {
-			Cun.xiaoLevel2_2 = CunChu.getPreference(mid,
+			Cun.xiaoLevel2_1 = CunChu.getPreference(mid,
 					"xiaoLevel2_1");
 			xuanGuan.erguan[0] = true;
 		}
@@ -385,7 +386,7 @@ public class MC extends SurfaceView implements Runnable {
 		}
 
 		if (CunChu.getPreference(mid, "xiaoLevel3_1") != 0) {
-			Cun.xiaoLevel3_2 = CunChu.getPreference(mid,
+			Cun.xiaoLevel3_1 = CunChu.getPreference(mid,
 					"xiaoLevel3_1");
 			xuanGuan.sanguan[0] = true;
 		}
@@ -410,7 +411,7 @@ public class MC extends SurfaceView implements Runnable {
 			xuanGuan.sanguan[4] = true;
 		}
 		if (CunChu.getPreference(mid, "xiaoLevel4_1") != 0) {
-			Cun.xiaoLevel4_2 = CunChu.getPreference(mid,
+			Cun.xiaoLevel4_1 = CunChu.getPreference(mid,
 					"xiaoLevel4_1");
 			xuanGuan.siguan[0] = true;
 		}
@@ -708,7 +709,8 @@ public class MC extends SurfaceView implements Runnable {
 		long endTime;
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
-		while (true) {
+		// Runs until MID is destroyed.
+		while (go) {
 			try {
 				startTime = System.currentTimeMillis();
 				switch (canvasIndex) {
@@ -1137,6 +1139,7 @@ public class MC extends SurfaceView implements Runnable {
 						back = true;
 						Music.player(Music.anniu);
 						Music.shibaiMediaPlayer.stop();
+						Music.shibaiMediaPlayer.release();
 						// MediaPlayer.create returns an already prepared player, so the fail music
 						// can start again without a prepare() call.
 						Music.shibaiMediaPlayer = MediaPlayer.create(context,
@@ -1144,6 +1147,7 @@ public class MC extends SurfaceView implements Runnable {
 					}
 					if (x > 160 && x < 390 && y > 160 && y < 210) {
 						loading = new Loading();
+						Music.bjMediaPlayer.release();
 						Music.bjMediaPlayer = MediaPlayer.create(context,
 								R.raw.level1);
 						Music.player(Music.anniu);

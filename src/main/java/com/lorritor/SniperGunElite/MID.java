@@ -48,14 +48,15 @@ public class MID extends Activity {
 		SJ_SH = (int) dm.heightPixels;
 
 		language = Locale.getDefault().getLanguage();
-		// Only "en" and "zh" set a flag; any other language leaves both false, so the quit dialog
-		// gets no title or buttons.
+		// "zh" picks Chinese; every other language gets the English texts and images.
 		if ("en".equalsIgnoreCase(language)) {
 			English = true;
 			China = false;
 		} else if ("zh".equalsIgnoreCase(language)) {
 			China = true;
 			English = false;
+		} else {
+			English = true;
 		}
 
 		mc = new MC(this, this);
@@ -122,10 +123,11 @@ public class MID extends Activity {
 				.parse("http://list.games.example/android?language=en&tag=moregames");
 		final Intent it = new Intent(Intent.ACTION_VIEW, uri);
 
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			public void run() {
 				startActivity(it);
+				timer.cancel();
 			}
 		};
 		// Opens the browser from a timer thread after 1 ms rather than directly inside the caller.
@@ -145,10 +147,17 @@ public class MID extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// Ends MC's game loop, which would otherwise run on after the activity is gone.
+		MC.go = false;
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 
-		// Which music is stopped depends on the current screen; onRestart recreates the matching
+		// Which music is stopped depends on the current screen; onResume recreates the matching
 		// player for the same screens.
 		if(mc.canvasIndex==20){
 			
@@ -164,7 +173,7 @@ public class MID extends Activity {
 		
 			
 		if(mc.canvasIndex==6){
-			// Freezes the loading bar while in the background; onRestart sets it moving again.
+			// Freezes the loading bar while in the background; onResume sets it moving again.
 			mc.loading.advancing=false;
 		}
 		
@@ -193,11 +202,6 @@ public class MID extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-	}
-
-	@Override
-	protected void onRestart() {
-		super.onRestart();
 
 		if(mc.canvasIndex==6){
 			mc.loading.advancing=true;
@@ -207,13 +211,15 @@ public class MID extends Activity {
 			mc.kaPianManager.jia=true;
 		}
 		
-		// Stopped MediaPlayers cannot simply be started again, so new ones are created here.
+		// Stopped MediaPlayers cannot simply be started again, so new ones replace them here.
 		if (mc.canvasIndex == 20 ) {
 			if( mc.shibai==false){//如果不是死亡状态
+				Music.bjMediaPlayer.release();
 				Music.bjMediaPlayer = MediaPlayer.create(MC.context,
 						R.raw.level1);
 				Music.bjMediaPlayer.start();
 			}else{
+				Music.shibaiMediaPlayer.release();
 				Music.shibaiMediaPlayer=MediaPlayer.create(MC.context, R.raw.shibai);
 				Music.shibaiMediaPlayer.start();
 			}
@@ -222,11 +228,13 @@ public class MID extends Activity {
 		
 
 		if (mc.canvasIndex == 11) {
+			Music.bjMediaPlayer.release();
 			Music.bjMediaPlayer = MediaPlayer.create(MC.context,
 					R.raw.level1);
 			Music.bjMediaPlayer.start();
 		}
 		if (mc.canvasIndex == 12) {
+			Music.zhuangbeiMediaPlayer.release();
 			Music.zhuangbeiMediaPlayer = MediaPlayer.create(MC.context,
 					R.raw.zhuangbeibj);
 			Music.zhuangbeiMediaPlayer.start();
@@ -237,8 +245,10 @@ public class MID extends Activity {
 				|| mc.canvasIndex == 14
 				|| mc.canvasIndex == 15
 				|| mc.canvasIndex == 13) {
+			Music.caidanMediaPlayer.release();
 			Music.caidanMediaPlayer = MediaPlayer.create(MC.context,
 					R.raw.caidan);
+			Music.shibaiMediaPlayer.release();
 			Music.shibaiMediaPlayer = MediaPlayer.create(MC.context,
 					R.raw.shibai);
 			Music.caidanMediaPlayer.start();

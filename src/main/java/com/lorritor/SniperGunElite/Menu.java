@@ -153,7 +153,7 @@ public class Menu {
 		// map the touch point onto the 533x320 layout
 		x = 533.0f*x/MID.SJ_SW;
 		y = 320.0f*y/MID.SJ_SH;
-		if (x>370&&x<538&&y>30&&y<60&&!shezhi) {
+		if (x>370&&x<538&&y>30&&y<60&&!shezhi&&!about) {
 			Music.player(Music.anniu);
 			start = true;
 			startM = 1;

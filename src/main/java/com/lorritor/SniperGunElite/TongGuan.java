@@ -118,7 +118,7 @@ public class TongGuan {
 			vx=0;
 		}
 		if(lianjiX<=330+17){
-			kuangX=330+17;
+			lianjiX=330+17;
 		}
 		if(create){
 			// The score climbs by 2 per frame, so a 300 target takes 150 frames; the clamp keeps

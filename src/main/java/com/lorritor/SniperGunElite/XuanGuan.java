@@ -501,7 +501,7 @@ public class XuanGuan {
 					delta_Width = 0;
 
 				}
-			} else if (delta_Width > guankaBitmap[0].getWidth() / 4) {
+			} else if (delta_Width > guankaBitmap[0].getWidth() / 4 && paze_shop > 0) {
 				delta_Width = delta_Width + 50;
 				// The full width is clamped before it is added, so shop_x always moves by exactly
 				// one page and keeps hitting the exact stop values that render and touchDown
@@ -1063,6 +1063,11 @@ public class XuanGuan {
 				mc.ui.shouleishu = 73;
 				mc.ui.sandanshu = 135;
 				mc.ui.jiqiangshu = 129;
+				for (int i = 0; i < mc.txManager.txs.length; i++) {
+					if (mc.txManager.txs[i] != null) {
+						mc.txManager.txs[i] = null;
+					}
+				}
 				san=true;
 				MC.level = 4;
 				smallLevel=3;

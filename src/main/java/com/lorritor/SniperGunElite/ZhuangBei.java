@@ -530,7 +530,7 @@ public class ZhuangBei {
 						}
 						delta_Width = 0;
 					}
-				} else if (delta_Width > shouqiangBitmaps[0].getWidth() / 4) {// 超过四分之一宽度，翻到上一页
+				} else if (delta_Width > shouqiangBitmaps[0].getWidth() / 4 && paze_shop > 0) {// 超过四分之一宽度，翻到上一页
 					delta_Width = delta_Width + 50;
 					if (delta_Width >= shouqiangBitmaps[0].getWidth()) {
 						delta_Width = shouqiangBitmaps[0].getWidth();
@@ -584,7 +584,7 @@ public class ZhuangBei {
 						}
 						delta_JiQiangWidth = 0;
 					}
-				} else if (delta_JiQiangWidth > jiqiangBitmaps[0].getWidth() / 4) {// 超过四分之一宽度，翻到上一页
+				} else if (delta_JiQiangWidth > jiqiangBitmaps[0].getWidth() / 4 && paze_shopJiQiang > 0) {// 超过四分之一宽度，翻到上一页
 					delta_JiQiangWidth = delta_JiQiangWidth + 50;
 					if (delta_JiQiangWidth >= jiqiangBitmaps[0].getWidth()) {
 						delta_JiQiangWidth = jiqiangBitmaps[0].getWidth();
@@ -633,7 +633,7 @@ public class ZhuangBei {
 						}
 						delta_SanDanWidth = 0;
 					}
-				} else if (delta_SanDanWidth > sandanBitmaps[0].getWidth() / 4) {// 超过四分之一宽度，翻到上一页
+				} else if (delta_SanDanWidth > sandanBitmaps[0].getWidth() / 4 && paze_shopSanDan > 0) {// 超过四分之一宽度，翻到上一页
 					delta_SanDanWidth = delta_SanDanWidth + 50;
 					if (delta_SanDanWidth >= sandanBitmaps[0].getWidth()) {
 						delta_SanDanWidth = sandanBitmaps[0].getWidth();

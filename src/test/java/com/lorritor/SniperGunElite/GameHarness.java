@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -58,15 +60,24 @@ public abstract class GameHarness {
 		waitScreen(MC.FengMian);
 	}
 
-	@After
-	@SuppressWarnings("deprecation")
-	public void stopGameThread() {
+	/** The threads running MC's game loop. */
+	static List<Thread> gameThreads() {
+		List<Thread> found = new ArrayList<>();
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			for (StackTraceElement e : t.getStackTrace()) {
 				if (e.getClassName().equals(MC.class.getName()) && e.getMethodName().equals("run")) {
-					t.stop();
+					found.add(t);
 				}
 			}
+		}
+		return found;
+	}
+
+	@After
+	@SuppressWarnings("deprecation")
+	public void stopGameThread() {
+		for (Thread t : gameThreads()) {
+			t.stop();
 		}
 	}
 

@@ -178,6 +178,7 @@ public class LevelTest extends GameHarness {
 		waitFor("an enemy in", () -> MC.npcManager.chuShu > 0);
 		MC.npcManager.chuShu = MC.npcManager.zongShu; // the last one in: failing must not clear
 		mc.wj.hp = 1;
+		mc.txManager.create(1, mc.wj.x, mc.wj.y - 40, 0, 0); // an enemy's shot lands on him
 		waitFor("killed by the enemies", () -> mc.shibai);
 		assertEquals(8, WJ.Status);
 		waitFor("fail buttons", () -> mc.shibaiAlpha >= 200);

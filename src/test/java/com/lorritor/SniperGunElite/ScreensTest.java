@@ -13,10 +13,13 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
 
 import java.security.Permission;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -113,6 +116,28 @@ public class ScreensTest extends GameHarness {
 	}
 
 	@Test
+	@Config(qualifiers = "fr")
+	public void otherLanguagesGetTheEnglishQuitDialog() {
+		start();
+		toMenu();
+		mid.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Sure to quit ?", shadowOf(dialog).getTitle().toString());
+		Button cancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(View.VISIBLE, cancel.getVisibility());
+		cancel.performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void closingTheGameEndsItsLoop() {
+		start();
+		controller.pause().stop().destroy();
+		waitFor("game loop ends", () -> gameThreads().isEmpty());
+	}
+
+	@Test
 	public void settingsChangeAndShowEachControl() {
 		start();
 		toMenu();
@@ -157,6 +182,10 @@ public class ScreensTest extends GameHarness {
 		drag(200, 180, 170, 180);
 		waitFor("small drag springs back", () -> mc.xuanGuan.delta_Width == 0);
 		assertEquals(38, mc.xuanGuan.shop_x[0]);
+		drag(40, 180, 280, 180);
+		waitFor("long drag on page 1 springs back", () -> mc.xuanGuan.delta_Width == 0);
+		assertEquals(38, mc.xuanGuan.shop_x[0]);
+		assertEquals(0, mc.xuanGuan.paze_shop);
 		drag(200, 180, 100, 180);
 		waitFor("page 2 settles", () -> mc.xuanGuan.shop_x[0] == -212);
 		tap(400, 92);
@@ -182,6 +211,19 @@ public class ScreensTest extends GameHarness {
 		tap(60, 300);
 		waitScreen(MC.ZhuangBei);
 		ZhuangBei z = mc.zhuangBei;
+		// a long rightward drag on the first page of each gun tab springs back to that page
+		int[][] strips = {z.shouqiangX, z.jiqiangX, z.sandanX};
+		int[] tabs = {240, 300, 370};
+		for (int i = 0; i < 3; i++) {
+			tap(tabs[i], 295);
+			drag(20, 150, 520, 150);
+			waitFor("strip settles", () -> z.delta_Width == 0 && z.delta_JiQiangWidth == 0
+					&& z.delta_SanDanWidth == 0);
+			assertEquals(0, strips[i][0]);
+		}
+		assertEquals(0, z.paze_shop);
+		assertEquals(0, z.paze_shopJiQiang);
+		assertEquals(0, z.paze_shopSanDan);
 		tap(300, 295);
 		assertTrue(z.jiqiang && !z.shouqiang);
 		tap(240, 295);
