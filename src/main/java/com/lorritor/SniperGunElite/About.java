@@ -27,12 +27,12 @@ public class About {
 	}
 
 	public void onTouchEventDown(MotionEvent e,MC mc){
-		float x = 533*e.getX()/MID.SJ_SW;
-		float y = 320*e.getY()/MID.SJ_SH;
+		float x = MC.KF_SW*e.getX()/MID.SJ_SW;
+		float y = MC.KF_SH*e.getY()/MID.SJ_SH;
 		// Same back button place as Help's.
 		if(x>466&&x<535&&y>280&&y<320){
 			Music.player(Music.anniu);
-			mc.canvasIndex = 10;
+			mc.canvasIndex = MC.Menu;
 		}
 	}
 }

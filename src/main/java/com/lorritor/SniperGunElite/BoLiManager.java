@@ -35,7 +35,7 @@ public class BoLiManager {
 				X[i]+=VX[i];
 				Y[i]+=VY[i];
 				VY[i]+=1;
-				if(Y[i]-MC.cy>320){
+				if(Y[i]-MC.cy>MC.KF_SH){
 					huo[i] = false;
 				}
 			}

@@ -76,10 +76,10 @@ public class FengMian {
 		}
 		if(start){
 			alpha += 10;
-			// At alpha 200 the screen switches to index 10 and clears every tiZi so none carry
+			// At alpha 200 the screen switches to the menu and clears every tiZi so none carry
 			// over.
 			if(alpha >= 200){
-				mc.canvasIndex = 10;
+				mc.canvasIndex = MC.Menu;
 				for(int i = 0; i < mc.tiZiManager.tiZis.length; i++)
 				{
 					if(mc.tiZiManager.tiZis[i] != null)
@@ -98,8 +98,8 @@ public class FengMian {
 		float x = e.getX();
 		float y = e.getY();
 		// Touch coordinates are scaled to the 533x320 logical screen.
-		x = 533*x/MID.SJ_SW;
-		y = 320*y/MID.SJ_SH;
+		x = MC.KF_SW*x/MID.SJ_SW;
+		y = MC.KF_SH*y/MID.SJ_SH;
 		// Touches during the fade do not spawn effects, sound or ads.
 		if(alpha == 0){
 			mc.tiZiManager.create(3, (int)x+MC.cx-160, (int)y-140);

@@ -37,7 +37,7 @@ public class FucBG
 			bg_x ++;
 		// Exact equality only works while moving by 1 per frame; starting at -1 makes the first
 		// bound hit the far edge, not 0.
-		if(bg_x == -im_bg.getWidth() + 533 || bg_x == 0)
+		if(bg_x == -im_bg.getWidth() + MC.KF_SW || bg_x == 0)
 		{
 			index[0] ++;
 		}
@@ -45,7 +45,7 @@ public class FucBG
 			bg_y --;
 		else
 			bg_y ++;
-		if(bg_y == -im_bg.getHeight() + 320 || bg_y == 0)
+		if(bg_y == -im_bg.getHeight() + MC.KF_SH || bg_y == 0)
 		{
 			index[1] ++;
 		}

@@ -47,7 +47,7 @@ public class Help {
 	public void upDate(MC mc){
 		mc.fucBG.upData();
 		if(back){
-			// Back press timeline: 5 frames pressed, 5 frames released, then return to screen 20
+			// Back press timeline: 5 frames pressed, 5 frames released, then return to the game
 			// and unpause.
 			switch(m){
 			case 1:
@@ -60,7 +60,7 @@ public class Help {
 			case 2:
 				changeT++;
 				if(changeT>=5){
-					mc.canvasIndex = 20;
+					mc.canvasIndex = MC.Game;
 					MC.zan = false;
 					back = false;
 					m = 0;

@@ -122,7 +122,7 @@ public class JiaoXue {
 				}
 				// Clears effects, switches canvas and stores jiaoxue=1 so the tutorial is recorded
 				// as completed.
-				mc.canvasIndex=6;
+				mc.canvasIndex=MC.LoadIng;
 				mc.jiaoxue=1;
 				CunChu.setPreference(mc.mid, "jiaoxue", mc.jiaoxue);
 				alpha=0;
@@ -252,7 +252,7 @@ public class JiaoXue {
 		y=e.getY();
 		// Scales touch coordinates to the 533 by 320 logical screen, e.g. x 1066 on a 1066 wide
 		// screen gives 533.
-		x=x*533/(float)MID.SJ_SW;y=y*320/(float)MID.SJ_SH;
+		x=x*MC.KF_SW/MID.SJ_SW;y=y*MC.KF_SH/MID.SJ_SH;
 		if(status==5){
 			// Weapon switch button in the top right corner; wrapping past index 3 marks that every
 			// weapon was seen.
@@ -334,7 +334,7 @@ public class JiaoXue {
 	public void onTouchEventUp(MotionEvent e,MC mc){
 		x=e.getX();
 		y=e.getY();
-		x=x*533/(float)MID.SJ_SW;y=y*320/(float)MID.SJ_SH;
+		x=x*MC.KF_SW/MID.SJ_SW;y=y*MC.KF_SH/MID.SJ_SH;
 		if(WJ.Status!=5){
 			mc.wj.setFrame(0, false); 
 			WJ.Status=0;
@@ -370,7 +370,7 @@ public class JiaoXue {
 	public void onTouchEventMove(MotionEvent e,MC mc){
 		x=e.getX();
 		y=e.getY();
-		x=x*533/(float)MID.SJ_SW;y=y*320/(float)MID.SJ_SH;
+		x=x*MC.KF_SW/MID.SJ_SW;y=y*MC.KF_SH/MID.SJ_SH;
 		switch(status){
 		case 4:
 			// A downward drag over 100 logical pixels counts as recovery.

@@ -87,12 +87,12 @@ public class KaPianManager {
 			if(jia){
 				alpha+=50;
 			}
-			// Once fully white, reloads data and moves to the loading canvas 13.
+			// Once fully white, reloads data and moves to the level-select screen.
 			if(alpha>=255){
 				mc.tongGuan.dengji=false;
 				mc.read();
 				mc.loading=new Loading();
-				mc.canvasIndex=13;
+				mc.canvasIndex=MC.XuanGuan;
 				alpha=0;
 				bai=false;
 			}

@@ -73,13 +73,13 @@ public class Loading {
 		// Each milestone runs one init step; e.g. at 10 per frame, progress 150 is reached on the
 		// 15th update.
 		if (this.progress == 150.0F) {
-			mc.initGame(10);
+			mc.initGame(MC.Menu);
 		}
 		if (this.progress == 350.0F) {
-			mc.initGame(13);
+			mc.initGame(MC.XuanGuan);
 		}
 		if (this.progress == 500.0F) {
-			mc.initGame(12);
+			mc.initGame(MC.ZhuangBei);
 			Music.shibaiMediaPlayer.release();
 			Music.shibaiMediaPlayer = MediaPlayer.create(MC.context,
 					R.raw.shibai);
@@ -87,7 +87,7 @@ public class Loading {
 		if (this.progress == 700.0F) {
 			mc.tongGuan = new TongGuan(mc);
 			
-			mc.initGame(20);
+			mc.initGame(MC.Game);
 			mc.mapManager.upDate(mc);
 			mc.jianzhuManager.upDate(mc);
 			
@@ -95,10 +95,10 @@ public class Loading {
 		}
 
 
-		// At 1000 the screen hands over to canvasIndex 20 and stops advancing, so the milestones
+		// At 1000 the screen hands over to the game and stops advancing, so the milestones
 		// never run again unless advancing is set back to true.
 		if (this.progress >= 1000.0F) {
-			mc.canvasIndex = 20;
+			mc.canvasIndex = MC.Game;
 			this.dotStage = 0;
 			this.tick = 0;
 

@@ -79,26 +79,26 @@ public class Loading1 {
 		// These checks rely on progress moving in steps of 10 from 0 so each exact value is hit
 		// once.
 		if (this.progress == 150.0F) {
-			mc.initGame(7);
+			mc.initGame(MC.LoadIng1);
 		}
 		if (this.progress == 350.0F) {
-			mc.initGame(5);
+			mc.initGame(MC.FengMian);
 		}
 		if (this.progress == 500.0F) {
-			mc.initGame(20);
+			mc.initGame(MC.Game);
 		}
 		if (this.progress == 800.0F) {
-			mc.initGame(13);
+			mc.initGame(MC.XuanGuan);
 		}
 		
 		if (this.progress == 900.0F) {
-			mc.initGame(6);
+			mc.initGame(MC.LoadIng);
 		}
 		// Unlike Loading, advancing stays true, so if this screen keeps updating, progress
 		// restarts from 0 and the init steps run again.
 		if (this.progress >= 1000.0F) {
 			
-			mc.canvasIndex = 5;
+			mc.canvasIndex = MC.FengMian;
 			
 			this.dotStage = 0;
 			this.tick = 0;

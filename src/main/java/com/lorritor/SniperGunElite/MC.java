@@ -136,10 +136,10 @@ public class MC extends SurfaceView implements Runnable {
 		holder = this.getHolder();
 		this.setFocusable(true);
 		this.setKeepScreenOn(true);
-		// Off-screen logical canvas at the fixed design size (533x320, the same as KF_SW/KF_SH).
+		// Off-screen logical canvas at the fixed design size, KF_SW x KF_SH.
 		// Every screen draws into it, and run() stretches it to the device size. Game coordinates
 		// everywhere assume this size.
-		buf = Bitmap.createBitmap(533, 320, Bitmap.Config.ARGB_8888);
+		buf = Bitmap.createBitmap(KF_SW, KF_SH, Bitmap.Config.ARGB_8888);
 		buf_g = new Canvas(buf);
 		MID.mid.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		am = (AudioManager) MID.mid

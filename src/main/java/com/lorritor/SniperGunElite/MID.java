@@ -159,7 +159,7 @@ public class MID extends Activity {
 
 		// Which music is stopped depends on the current screen; onResume recreates the matching
 		// player for the same screens.
-		if(mc.canvasIndex==20){
+		if(mc.canvasIndex==MC.Game){
 			
 			Music.bjMediaPlayer.stop();
 			if(mc.shibai==true){
@@ -172,28 +172,28 @@ public class MID extends Activity {
 		}//end if
 		
 			
-		if(mc.canvasIndex==6){
+		if(mc.canvasIndex==MC.LoadIng){
 			// Freezes the loading bar while in the background; onResume sets it moving again.
 			mc.loading.advancing=false;
 		}
 		
-		if(mc.canvasIndex==21){
+		if(mc.canvasIndex==MC.TongGuan){
 			mc.kaPianManager.jia=false;
 		}
 		
-		if (mc.canvasIndex == 11) {
+		if (mc.canvasIndex == MC.Help) {
 			Music.bjMediaPlayer.stop();
 		}
 		
-		if (mc.canvasIndex == 12) {
+		if (mc.canvasIndex == MC.ZhuangBei) {
 			Music.zhuangbeiMediaPlayer.stop();
 		}
 
-		if (mc.canvasIndex == 10
-				|| mc.canvasIndex == 16
-				|| mc.canvasIndex == 14
-				|| mc.canvasIndex == 15
-				|| mc.canvasIndex == 13) {
+		if (mc.canvasIndex == MC.Menu
+				|| mc.canvasIndex == MC.About
+				|| mc.canvasIndex == MC.SheZhi
+				|| mc.canvasIndex == MC.JiaoXue
+				|| mc.canvasIndex == MC.XuanGuan) {
 			Music.caidanMediaPlayer.stop();
 		}
 
@@ -203,16 +203,16 @@ public class MID extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		if(mc.canvasIndex==6){
+		if(mc.canvasIndex==MC.LoadIng){
 			mc.loading.advancing=true;
 		}
 		
-		if(mc.canvasIndex==21){
+		if(mc.canvasIndex==MC.TongGuan){
 			mc.kaPianManager.jia=true;
 		}
 		
 		// Stopped MediaPlayers cannot simply be started again, so new ones replace them here.
-		if (mc.canvasIndex == 20 ) {
+		if (mc.canvasIndex == MC.Game ) {
 			if( mc.shibai==false){//如果不是死亡状态
 				Music.bjMediaPlayer.release();
 				Music.bjMediaPlayer = MediaPlayer.create(MC.context,
@@ -227,24 +227,24 @@ public class MID extends Activity {
 		}
 		
 
-		if (mc.canvasIndex == 11) {
+		if (mc.canvasIndex == MC.Help) {
 			Music.bjMediaPlayer.release();
 			Music.bjMediaPlayer = MediaPlayer.create(MC.context,
 					R.raw.level1);
 			Music.bjMediaPlayer.start();
 		}
-		if (mc.canvasIndex == 12) {
+		if (mc.canvasIndex == MC.ZhuangBei) {
 			Music.zhuangbeiMediaPlayer.release();
 			Music.zhuangbeiMediaPlayer = MediaPlayer.create(MC.context,
 					R.raw.zhuangbeibj);
 			Music.zhuangbeiMediaPlayer.start();
 		}
 
-		if (mc.canvasIndex == 10
-				|| mc.canvasIndex == 16
-				|| mc.canvasIndex == 14
-				|| mc.canvasIndex == 15
-				|| mc.canvasIndex == 13) {
+		if (mc.canvasIndex == MC.Menu
+				|| mc.canvasIndex == MC.About
+				|| mc.canvasIndex == MC.SheZhi
+				|| mc.canvasIndex == MC.JiaoXue
+				|| mc.canvasIndex == MC.XuanGuan) {
 			Music.caidanMediaPlayer.release();
 			Music.caidanMediaPlayer = MediaPlayer.create(MC.context,
 					R.raw.caidan);
@@ -270,8 +270,8 @@ public class MID extends Activity {
 			
 			
 			// Back during play pauses the game and shows an ad unless the level has failed; on
-			// screens 10 and 5 it asks to quit.
-			if (mc.canvasIndex == 20 ) {
+			// the menu and the title screen it asks to quit.
+			if (mc.canvasIndex == MC.Game ) {
 				if(mc.shibai==false){
 					AdunionIns ad =AdunionIns.GetInstance(this);
 					ad.ShowAds("gamepause");
@@ -279,16 +279,16 @@ public class MID extends Activity {
 					mc.wj.fi = 0;
 					WJ.Status = 0;
 				}
-			}else if (mc.canvasIndex == 10 || mc.canvasIndex == 5) {
+			}else if (mc.canvasIndex == MC.Menu || mc.canvasIndex == MC.FengMian) {
 				
 				builder.show();
-			} else if (mc.canvasIndex == 16) {
-				// Screens 16, 14 and 13 return to screen 10 on back.
-				mc.canvasIndex = 10;
-			} else if (mc.canvasIndex == 14) {
-				mc.canvasIndex = 10;
-			} else if (mc.canvasIndex == 13) {
-				mc.canvasIndex = 10;
+			} else if (mc.canvasIndex == MC.About) {
+				// About, settings and level select return to the menu on back.
+				mc.canvasIndex = MC.Menu;
+			} else if (mc.canvasIndex == MC.SheZhi) {
+				mc.canvasIndex = MC.Menu;
+			} else if (mc.canvasIndex == MC.XuanGuan) {
+				mc.canvasIndex = MC.Menu;
 			} 
 			
 			break;

@@ -92,11 +92,11 @@ public class Menu {
 				startM = 0;
 			}
 			// After startM returns to 0, alpha climbs 10 per tick. It reaches 50 on the fifth
-			// step, so the switch to screen 13 comes at tick 6.
+			// step, so the switch to level select comes at tick 6.
 			if (startM == 0) {
 				alpha+=10;
 				if (alpha>=50) {
-					mc.canvasIndex = 13;
+					mc.canvasIndex = MC.XuanGuan;
 					timer = 0;
 					alpha = 0;
 					start = false;
@@ -109,7 +109,7 @@ public class Menu {
 				shezhiM = 0;
 			}
 			if (timer>=4) {
-				mc.canvasIndex = 14;
+				mc.canvasIndex = MC.SheZhi;
 				timer = 0;
 				shezhi = false;
 			}
@@ -126,7 +126,7 @@ public class Menu {
 				aboutM = 0;
 			}
 			if (timer>=4) {
-				mc.canvasIndex = 16;
+				mc.canvasIndex = MC.About;
 				timer = 0;
 				about = false;
 			}
@@ -151,8 +151,8 @@ public class Menu {
 		float x = e.getX();
 		float y = e.getY();
 		// map the touch point onto the 533x320 layout
-		x = 533.0f*x/MID.SJ_SW;
-		y = 320.0f*y/MID.SJ_SH;
+		x = MC.KF_SW*x/MID.SJ_SW;
+		y = MC.KF_SH*y/MID.SJ_SH;
 		if (x>370&&x<538&&y>30&&y<60&&!shezhi&&!about) {
 			Music.player(Music.anniu);
 			start = true;

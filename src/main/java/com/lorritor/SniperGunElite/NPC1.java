@@ -23,7 +23,7 @@ public class NPC1 extends NPC{
 		case 4:Hp = Tools.math_random(random, 70, 90);break;
 		}
 		// Spawned between 30 and 533 from the camera, Status keeps its default 0 (goLeft).
-		if (x-MC.cx>533) {
+		if (x-MC.cx>MC.KF_SW) {
 			Status = Status_goLeft;
 		}
 		if (x-MC.cx<30) {

@@ -43,7 +43,7 @@ public class TiZiManager {
 		if(mc.canvasIndex==MC.Game&&MC.level==3){
 			t++;
 			if(t>=60){
-				create(1, 533+Tools.math_random(random, 0, 200), 0);
+				create(1, MC.KF_SW+Tools.math_random(random, 0, 200), 0);
 				t = 0;
 			}
 		}

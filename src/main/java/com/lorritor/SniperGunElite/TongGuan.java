@@ -46,10 +46,10 @@ public class TongGuan {
 		lianji=lianjishuZhu[Tools.math_random(random, 0, lianjishuZhu.length-1)];
 		create=false;
 		fan=false;
-		// Both panels start at x=533, the right edge of the 533x320 logical screen, and slide left
+		// Both panels start at the right edge of the logical screen, x=MC.KF_SW, and slide left
 		// from there.
-		lianjiX=533;
-		kuangX=533;
+		lianjiX=MC.KF_SW;
+		kuangX=MC.KF_SW;
 		    bjBitmap    =Tools.createBitmapByStream("bj", "Draw/");
 			kuang   =Tools.createBitmapByStream("kuang", "Draw/");
 			// If neither language flag is set, lianjiBitmap stays null and render would fail when
@@ -211,8 +211,8 @@ public class TongGuan {
 	public void onTouchEventDown(MotionEvent e, MC mc) {
 		float x = e.getX();
     	float y = e.getY();
-		x=533*x/MID.SJ_SW;
-		y=320*y/MID.SJ_SH;
+		x=MC.KF_SW*x/MID.SJ_SW;
+		y=MC.KF_SH*y/MID.SJ_SH;
     	for(int i=0;i<mc.kaPianManager.kaPians.length;i++){
     		if(mc.kaPianManager.kaPians[i]!=null){
     		if(x>mc.kaPianManager.kaPians[i].x-mc.kaPianManager.kaPians[i].w/2&&x<mc.kaPianManager.kaPians[i].x+mc.kaPianManager.kaPians[i].w/2&&

@@ -129,8 +129,8 @@ public class WJ extends SpxSprite {
 	}
 
 	public void onTouchEventDown(MotionEvent e, MC mc) {
-		float x = e.getX() * 533 / MID.SJ_SW;
-		float y = e.getY() * 320 / MID.SJ_SH;
+		float x = e.getX() * MC.KF_SW / MID.SJ_SW;
+		float y = e.getY() * MC.KF_SH / MID.SJ_SH;
 		// The lower band is for moving, which UI handles; a touch that switched weapons fires
 		// nothing.
 		if (y > 200 || mc.change) {
@@ -163,8 +163,8 @@ public class WJ extends SpxSprite {
 
 	public void onTouchEventMove(MotionEvent e, MC mc) {
 		if (down1) {
-			chuX = e.getX() * 533 / MID.SJ_SW;
-			chuY = e.getY() * 320 / MID.SJ_SH;
+			chuX = e.getX() * MC.KF_SW / MID.SJ_SW;
+			chuY = e.getY() * MC.KF_SH / MID.SJ_SH;
 		}
 	}
 

@@ -542,16 +542,16 @@ public class XuanGuan {
 		if (zhuangbei) {
 			changeT++;
 			// Waits 5 frames after the equipment button is tapped so its pressed image is shown
-			// before switching to screen 12.
+			// before switching to the shop.
 			if (changeT >= 5) {
-				mc.canvasIndex = 12;
+				mc.canvasIndex = MC.ZhuangBei;
 				zhuangbei = false;
 				changeT = 0;
 			}
 		}
 		if(back){
 			// The back press takes 5 frames in state 1 and then 5 in state 2 before going to
-			// screen 10, after which the button state is reset to idle.
+			// the menu, after which the button state is reset to idle.
 			switch(backM){
 			case 1:
 				backT++;
@@ -563,7 +563,7 @@ public class XuanGuan {
 			case 2:
 				backT++;
 				if(backT>=5){
-					mc.canvasIndex = 10;
+					mc.canvasIndex = MC.Menu;
 					back=false;
 					backM=0;
 					backT=0;
@@ -593,13 +593,13 @@ public class XuanGuan {
 					yiX = 1;
 					changeT++;
 					if (changeT >= 10) {
-						// When jiaoxue is 0, the first level goes to screen 15 (the JiaoXue object
-						// built in touchDown). When it is 1, it goes straight to screen 6. Any
+						// When jiaoxue is 0, the first level goes to the tutorial (the JiaoXue object
+						// built in touchDown). When it is 1, it goes straight to loading. Any
 						// other value leaves yi set and restarts the hold count.
 						if (mc.jiaoxue == 0) {
-							mc.canvasIndex = 15;
+							mc.canvasIndex = MC.JiaoXue;
 						} else if (mc.jiaoxue == 1) {
-							mc.canvasIndex = 6;
+							mc.canvasIndex = MC.LoadIng;
 						}
 						yi = false;
 						changeT = 0;
@@ -627,7 +627,7 @@ public class XuanGuan {
 					erX = 1;
 					changeT++;
 					if (changeT >= 10) {
-						mc.canvasIndex = 6;
+						mc.canvasIndex = MC.LoadIng;
 						er = false;
 						changeT = 0;
 						m = 0;
@@ -654,7 +654,7 @@ public class XuanGuan {
 					sanX = 1;
 					changeT++;
 					if (changeT >= 10) {
-						mc.canvasIndex = 6;
+						mc.canvasIndex = MC.LoadIng;
 						san = false;
 						changeT = 0;
 						m = 0;
@@ -681,7 +681,7 @@ public class XuanGuan {
 					siX = 1;
 					changeT++;
 					if (changeT >= 10) {
-						mc.canvasIndex = 6;
+						mc.canvasIndex = MC.LoadIng;
 						si = false;
 						changeT = 0;
 						m = 0;
@@ -708,7 +708,7 @@ public class XuanGuan {
 					wuX = 1;
 					changeT++;
 					if (changeT >= 10) {
-						mc.canvasIndex = 6;
+						mc.canvasIndex = MC.LoadIng;
 						wu = false;
 						changeT = 0;
 						m = 0;
@@ -756,7 +756,7 @@ public class XuanGuan {
 				}
 				if(mc.jiaoxue==0){
 					// A tutorial object is built only when jiaoxue is 0. It is the one upDate
-					// hands to screen 15.
+					// hands to the tutorial.
 					mc.jiaoXue=new JiaoXue(mc);
 				}
 				yi=true;

@@ -884,12 +884,12 @@ public class ZhuangBei {
 				}
 			}
 		}
-		// Leaving the shop sets back, which switches the back button image, and sets canvasIndex
-		// to 13. Nothing in this class resets back.
+		// Leaving the shop sets back, which switches the back button image, and goes back to level
+		// select. Nothing in this class resets back.
 		if (x > 20 && x < 96 && y > 276 && y < 320) {// 返回按钮
 			Music.player(Music.anniu);
 			back = true;
-			mc.canvasIndex=13;
+			mc.canvasIndex=MC.XuanGuan;
 		}
 	}
 
