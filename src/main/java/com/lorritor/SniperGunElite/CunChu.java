@@ -21,7 +21,6 @@ public class CunChu {
 	public static int getPreference(Activity activity,String key){
 		SharedPreferences sp = activity.getSharedPreferences(SHAPENAME, Context.MODE_PRIVATE);
 		// A key that was never stored reads as 0, matching the defaults in Cun.
-		int obj = sp.getInt(key, 0);
-		return obj;
+		return sp.getInt(key, 0);
 	}
 }

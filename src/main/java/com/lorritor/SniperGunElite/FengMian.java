@@ -34,7 +34,7 @@ public class FengMian {
 		
 	}
 	
-	public void render(Canvas canvas,android.graphics.Paint paint,MC mc){
+	public void render(Canvas canvas,Paint paint,MC mc){
 		canvas.drawBitmap(FengMianBitmaps, 0, 0, paint);
 		paint.setAlpha(alphaZi);
 		canvas.drawBitmap(dianjiBitmap, 145, 220, paint);

@@ -25,7 +25,7 @@ public class Help {
 		}
 	}
 	
-	public void render(Canvas canvas,android.graphics.Paint paint,MC mc){
+	public void render(Canvas canvas,Paint paint,MC mc){
 		mc.fucBG.onDraw(canvas, paint);
 		canvas.drawBitmap(mc.kuang[0], 0, 0, paint);
 		canvas.drawBitmap(mc.kuang[1], 0, 267, paint);

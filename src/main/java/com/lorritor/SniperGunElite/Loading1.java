@@ -57,8 +57,7 @@ public class Loading1 {
 	public void upDate(MC mc) {
 		// The ad is shown only on the first update after construction.
 		if (adPending == true){
-			AdunionIns ad =AdunionIns.GetInstance(mc.mid);
-			ad.ShowAds("gamestart");
+			AdunionIns.GetInstance(mc.mid).ShowAds("gamestart");
 			adPending = false;
 		}
 		

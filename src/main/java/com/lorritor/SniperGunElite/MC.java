@@ -44,10 +44,10 @@ public class MC extends SurfaceView implements Runnable {
 	public static int cx, cy;
 	int backT;
 	int backM;
-	BoLiManager boLiManager;;
+	BoLiManager boLiManager;
 	public int canvasIndex;
 	CarManager carManager;
-	public static boolean BITMAP_CONST = true;;
+	public static boolean BITMAP_CONST = true;
 	FengMian fengMian;
 	static int sX, sY;
 	Loading loading;
@@ -74,7 +74,7 @@ public class MC extends SurfaceView implements Runnable {
 	public BossManager bossManager;
 	boolean back;
 	static int currentIndex = 0;
-	BoxManager boxManager;;
+	BoxManager boxManager;
 	KaPianManager kaPianManager;
 	public static NPCManager npcManager;
 	static boolean zan;
@@ -1018,9 +1018,7 @@ public class MC extends SurfaceView implements Runnable {
 					break;
 
 				}
-				{
-					Paint(buf_g, paint);
-				}
+				Paint(buf_g, paint);
 				// lockCanvas returns null while the surface is not available, for example before
 				// creation or after destruction. In that case the frame is updated but not shown.
 				Canvas c = holder.lockCanvas(null);

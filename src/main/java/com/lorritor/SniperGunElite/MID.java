@@ -44,8 +44,8 @@ public class MID extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN); // 设置全屏
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm); // 获取设备分辨率
-		SJ_SW = (int) dm.widthPixels;
-		SJ_SH = (int) dm.heightPixels;
+		SJ_SW = dm.widthPixels;
+		SJ_SH = dm.heightPixels;
 
 		language = Locale.getDefault().getLanguage();
 		// "zh" picks Chinese; every other language gets the English texts and images.
@@ -77,9 +77,8 @@ public class MID extends Activity {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							String name = "jinbiShu";
 							// Saves the coin count before exiting so it survives the process end.
-							CunChu.setPreference(MID.this, name,
+							CunChu.setPreference(MID.this, "jinbiShu",
 									mc.zhuangBei.jinqian);
 							System.exit(0);
 
@@ -99,8 +98,7 @@ public class MID extends Activity {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							String name = "jinbiShu";
-							CunChu.setPreference(MID.this, name,
+							CunChu.setPreference(MID.this, "jinbiShu",
 									mc.zhuangBei.jinqian);
 							System.exit(0);
 						}
@@ -135,8 +133,7 @@ public class MID extends Activity {
 	}
 
 	public void rate() {
-		AdunionIns ad =AdunionIns.GetInstance(this);
-		ad.ShowAds("gamedetail");
+		AdunionIns.GetInstance(this).ShowAds("gamedetail");
 	}
 
 	@Override
@@ -273,8 +270,7 @@ public class MID extends Activity {
 			// the menu and the title screen it asks to quit.
 			if (mc.canvasIndex == MC.Game ) {
 				if(mc.shibai==false){
-					AdunionIns ad =AdunionIns.GetInstance(this);
-					ad.ShowAds("gamepause");
+					AdunionIns.GetInstance(this).ShowAds("gamepause");
 					MC.zan=true;
 					mc.wj.fi = 0;
 					WJ.Status = 0;

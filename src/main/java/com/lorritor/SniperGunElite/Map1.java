@@ -26,7 +26,7 @@ public class Map1 extends Map {
 			if (i > 0) {
 				// Each tile starts 20 px before the previous one ends, so neighbours overlap.
 				this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 20;
-				this.X[i] = (0 + this.sumRan);
+				this.X[i] = this.sumRan;
 				this.Y[i] = (350 - this.mapBitmaps[this.ID[(i - 1)]].getHeight());
 			} else {
 				this.X[i] = 0;

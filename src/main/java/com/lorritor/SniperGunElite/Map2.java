@@ -26,7 +26,7 @@ public class Map2 extends Map {
 				// at X = 165.
 				this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth()
 						- 35;
-				this.X[i] = (0 + this.sumRan);
+				this.X[i] = this.sumRan;
 				this.Y[i] = (260 - this.mapBitmaps[this.ID[i]].getHeight());
 			} else {
 				this.X[i] = 0;

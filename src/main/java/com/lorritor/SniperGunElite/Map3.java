@@ -28,7 +28,7 @@ public class Map3 extends Map {
 				} else {
 					this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 50;
 				}
-				this.X[i] = (0 + this.sumRan);
+				this.X[i] = this.sumRan;
 				this.Y[i] = (600 - this.mapBitmaps[this.ID[i]].getHeight());
 			} else {
 				// The first tile starts 30 px left of the origin, while the next one is placed

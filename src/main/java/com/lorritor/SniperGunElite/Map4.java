@@ -25,7 +25,7 @@ public class Map4 extends Map {
 				// The overlap is the previous tile's width minus 50; e.g. a 300 px tile puts the
 				// next at +250.
 				this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 50;
-				this.X[i] = (0 + this.sumRan);
+				this.X[i] = this.sumRan;
 				this.Y[i] = 260 - this.mapBitmaps[this.ID[i]].getHeight();
 			} else {
 				this.X[i] = 0;

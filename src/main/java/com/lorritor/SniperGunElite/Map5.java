@@ -25,7 +25,7 @@ public class Map5 extends Map {
 			if (i > 0) {
 				// Subtracting 0 keeps tiles abutting; e.g. widths 256, 256 give X = 0, 256, 512.
 				this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth()-0;
-				this.X[i] = (0 + this.sumRan);
+				this.X[i] = this.sumRan;
 				this.Y[i] = (215 - this.mapBitmaps[this.ID[i]].getHeight());
 			} else {
 				this.X[i] = 0;

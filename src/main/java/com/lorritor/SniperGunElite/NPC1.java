@@ -187,11 +187,9 @@ public class NPC1 extends NPC{
 				if(Status != Status_Hit&&actOver){
 					// The grenade's horizontal speed of 5 is aimed toward the player's side.
 					if (x>mc.wj.x) {
-						int vx = -5;
-						mc.zhaDanManager.createNPC(0, x, y, 0, vx);
+						mc.zhaDanManager.createNPC(0, x, y, 0, -5);
 					}else {
-						int vx = 5;
-						mc.zhaDanManager.createNPC(0, x, y, 0, vx);
+						mc.zhaDanManager.createNPC(0, x, y, 0, 5);
 					}
 					for (int i = 0; i < MC.npcManager.npc.length; i++) {
 						if (MC.npcManager.npc[i] != null) {

@@ -338,11 +338,9 @@ public class TongGuan {
     				}
     			}
     			fan=true;
-    			int zhonglei=mc.kaPianManager.kaPians[i].zhonglei;
-                 int zhonglei1=mc.kaPianManager.kaPians[i].zhonglei;
     			// Card kinds: 8 adds 1000 money; 9, 10 and 11 refill ammo, capped at the full
     			// gauge widths 129, 135 and 73.
-    			if(zhonglei1==8){    				
+    			if(mc.kaPianManager.kaPians[i].zhonglei==8){    				
     				mc.zhuangBei.jinqian+=1000;
     			}
     			if(mc.kaPianManager.kaPians[i].zhonglei==9){
