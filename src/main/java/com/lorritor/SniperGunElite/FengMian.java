@@ -11,7 +11,7 @@ import com.letang.adunion.JoyBannerAdPosition;
  * Title screen: a blinking prompt, then a fade to black before switching screens.
  */
 public class FengMian {
-	public Bitmap FengMianBitmaps;
+	public Bitmap fengMianBitmap;
 	public Bitmap dianjiBitmap;
 	public Bitmap heiBitmap;
 	public Bitmap hong;
@@ -23,10 +23,10 @@ public class FengMian {
 	public FengMian(MC mc){
 		// If neither language flag is set the two bitmaps stay null and render would fail.
 		if(mc.mid.China){
-			FengMianBitmaps = Tools.createBitmapByStream("menu","Draw/");
+			fengMianBitmap = Tools.createBitmapByStream("menu","Draw/");
 			dianjiBitmap = Tools.createBitmapByStream("kaishishixue", "Draw/");
 		}else if(mc.mid.English){
-			FengMianBitmaps = Tools.createBitmapByStream("menu","DrawEnglish/");
+			fengMianBitmap = Tools.createBitmapByStream("menu","DrawEnglish/");
 			dianjiBitmap = Tools.createBitmapByStream("kaishishixue", "DrawEnglish/");
 		}
 		heiBitmap = Tools.createBitmapByStream("heibu", "Draw/");
@@ -35,7 +35,7 @@ public class FengMian {
 	}
 	
 	public void render(Canvas canvas,Paint paint,MC mc){
-		canvas.drawBitmap(FengMianBitmaps, 0, 0, paint);
+		canvas.drawBitmap(fengMianBitmap, 0, 0, paint);
 		paint.setAlpha(alphaZi);
 		canvas.drawBitmap(dianjiBitmap, 145, 220, paint);
 		// Reset after each alpha change so the next bitmap draws opaque.

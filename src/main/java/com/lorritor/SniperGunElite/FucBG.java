@@ -27,7 +27,7 @@ public class FucBG
 		g.drawBitmap(im_bg, bg_x, bg_y, paint);
 	}
 	
-	public void upData()
+	public void upDate()
 	{
 		// Each index entry's parity sets the direction; it flips when the image reaches either
 		// bound.

@@ -45,7 +45,7 @@ public class Help {
 	}
 	
 	public void upDate(MC mc){
-		mc.fucBG.upData();
+		mc.fucBG.upDate();
 		if(back){
 			// Back press timeline: 5 frames pressed, 5 frames released, then return to the game
 			// and unpause.

@@ -90,7 +90,7 @@ public class MC extends SurfaceView implements Runnable {
 	int[] xuehuaqianFs;
 	int xuehuaqianFi;
 	boolean change;
-	SheZhi sheZhi2;
+	SheZhi sheZhi;
 	ZhuangBei zhuangBei;
 	FucBG fucBG;
 	int currentVol;
@@ -504,7 +504,7 @@ public class MC extends SurfaceView implements Runnable {
 
 	}
 
-	public void Paint(Canvas g, Paint paint) {
+	public void render(Canvas g, Paint paint) {
 		// Clears the buffer to opaque black each frame, so screens that do not cover the whole
 		// area leave no trails.
 		paint.setColor(0xff000000);
@@ -680,7 +680,7 @@ public class MC extends SurfaceView implements Runnable {
 			buf_g.drawBitmap(xuehuaqianBitmaps[xuehuaqianFi], 0, 0, paint);
 			break;
 		case SheZhi:
-			sheZhi2.render(buf_g, paint, this);
+			sheZhi.render(buf_g, paint, this);
 			break;
 		case Help:
 			helps.render(buf_g, paint, this);
@@ -985,7 +985,7 @@ public class MC extends SurfaceView implements Runnable {
 					break;
 
 				case SheZhi:
-					sheZhi2.upDate(this);
+					sheZhi.upDate(this);
 					break;
 				case Help:
 					helps.upDate(this);
@@ -1018,7 +1018,7 @@ public class MC extends SurfaceView implements Runnable {
 					break;
 
 				}
-				Paint(buf_g, paint);
+				render(buf_g, paint);
 				// lockCanvas returns null while the surface is not available, for example before
 				// creation or after destruction. In that case the frame is updated but not shown.
 				Canvas c = holder.lockCanvas(null);
@@ -1128,7 +1128,7 @@ public class MC extends SurfaceView implements Runnable {
 						fanhui = true;
 					}
 				}
-				// The fail-screen hit boxes match the button positions drawn in Paint: retry at y
+				// The fail-screen hit boxes match the button positions drawn in render: retry at y
 				// 160..210 and back at y 210..250.
 				if (shibai) {
 					if (x > 160 && x < 390 && y > 210 && y < 250) {
@@ -1155,7 +1155,7 @@ public class MC extends SurfaceView implements Runnable {
 				}
 				break;
 			case SheZhi:
-				sheZhi2.onTouchEventDown(x, y, event, this);
+				sheZhi.onTouchEventDown(x, y, event, this);
 				break;
 			case Help:
 				helps.touchDown(this, x, y);
@@ -1189,7 +1189,7 @@ public class MC extends SurfaceView implements Runnable {
 				jiaoXue.onTouchEventUp(event, this);
 				break;
 			case SheZhi:
-				sheZhi2.onTouchEventUp(x, y, event, this);
+				sheZhi.onTouchEventUp(x, y, event, this);
 				break;
 			case ZhuangBei:
 				zhuangBei.onTouchEventUp(x, y);

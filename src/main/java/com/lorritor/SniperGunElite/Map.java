@@ -23,12 +23,12 @@ public abstract class Map {
 	/**
 	 * Running sum of tile widths used to lay out X positions.
 	 */
-	public int sumRan;
+	public int sumWidth;
 	Bitmap[] mapBitmaps1;
 
 	public abstract void create(MC mc);
 
-	public abstract void render(Canvas paramCanvas, Paint paramPaint);
+	public abstract void render(Canvas canvas, Paint paint);
 
 	public abstract void upDate();
 

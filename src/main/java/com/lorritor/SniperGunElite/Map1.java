@@ -25,8 +25,8 @@ public class Map1 extends Map {
 		for (int i = 0; i < this.X.length; i++) {
 			if (i > 0) {
 				// Each tile starts 20 px before the previous one ends, so neighbours overlap.
-				this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 20;
-				this.X[i] = this.sumRan;
+				this.sumWidth += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 20;
+				this.X[i] = this.sumWidth;
 				this.Y[i] = (350 - this.mapBitmaps[this.ID[(i - 1)]].getHeight());
 			} else {
 				this.X[i] = 0;

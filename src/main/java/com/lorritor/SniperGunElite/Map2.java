@@ -24,9 +24,9 @@ public class Map2 extends Map {
 			if (i > 0) {
 				// A 35 px overlap between neighbouring tiles; e.g. two 200 px tiles put the second
 				// at X = 165.
-				this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth()
+				this.sumWidth += this.mapBitmaps[this.ID[(i - 1)]].getWidth()
 						- 35;
-				this.X[i] = this.sumRan;
+				this.X[i] = this.sumWidth;
 				this.Y[i] = (260 - this.mapBitmaps[this.ID[i]].getHeight());
 			} else {
 				this.X[i] = 0;

@@ -24,11 +24,11 @@ public class Map3 extends Map {
 			if (i > 0) {
 				// Both branches add the same 50 px overlap.
 				if (i == 1) {
-					this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 50;
+					this.sumWidth += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 50;
 				} else {
-					this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 50;
+					this.sumWidth += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 50;
 				}
-				this.X[i] = this.sumRan;
+				this.X[i] = this.sumWidth;
 				this.Y[i] = (600 - this.mapBitmaps[this.ID[i]].getHeight());
 			} else {
 				// The first tile starts 30 px left of the origin, while the next one is placed

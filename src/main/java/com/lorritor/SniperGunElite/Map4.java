@@ -24,8 +24,8 @@ public class Map4 extends Map {
 			if (i > 0) {
 				// The overlap is the previous tile's width minus 50; e.g. a 300 px tile puts the
 				// next at +250.
-				this.sumRan += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 50;
-				this.X[i] = this.sumRan;
+				this.sumWidth += this.mapBitmaps[this.ID[(i - 1)]].getWidth() - 50;
+				this.X[i] = this.sumWidth;
 				this.Y[i] = 260 - this.mapBitmaps[this.ID[i]].getHeight();
 			} else {
 				this.X[i] = 0;

@@ -165,7 +165,7 @@ public class Menu {
 		if(x>370&&x<538&&y>110&&y<140&&!shezhi&&!start&&!about){
 			Music.player(Music.anniu);
 			// SheZhi is rebuilt on every press, so the settings screen starts fresh each time.
-			mc.sheZhi2 = new SheZhi(mc);
+			mc.sheZhi = new SheZhi(mc);
 			shezhi = true;
 			shezhiM = 1;
 		}

@@ -12,7 +12,7 @@ public abstract class NPC extends SpxSprite{
 	 * break the sprite data.
 	 */
 	public static final int Status_goLeft = 0,Status_goRight = 1,Status_ShootLeft=2
-	,Status_ShootRight = 3,Status_ShootMiddle = 4,Status_ShangDanLfet = 5
+	,Status_ShootRight = 3,Status_ShootMiddle = 4,Status_ShangDanLeft = 5
 	,Status_ShangDanRight = 6,Status_ShangDanMiddle = 7,Status_Hit = 8
 	,Status_ShouLei = 9,Status_Death = 10;
 	/**

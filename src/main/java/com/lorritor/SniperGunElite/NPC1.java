@@ -161,7 +161,7 @@ public class NPC1 extends NPC{
 					}
 					huandanjia = 0;
 				}break;
-			case Status_ShangDanLfet:
+			case Status_ShangDanLeft:
 			case Status_ShangDanRight:
 			case Status_ShangDanMiddle:
 				SetDelay(50);

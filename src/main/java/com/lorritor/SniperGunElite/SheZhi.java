@@ -68,7 +68,7 @@ public class SheZhi {
 	}
 
 	public void upDate(MC mc){
-		mc.fucBG.upData();
+		mc.fucBG.upDate();
 		if(back){
 			switch(m){
 			case 1:

@@ -18,7 +18,7 @@ public class TongGuan {
 	public Bitmap kuang;
 	public Bitmap lianjiBitmap;
 	public Bitmap jinbi;
-	public Bitmap dengjixingBitmaps;
+	public Bitmap dengjixingBitmap;
 	float dengjisuoY=2;float dengjisuoX=2;
 	float dengjisuo2Y=2;float dengjisuo2X=2;
 	float dengjisuo3Y=2;float dengjisuo3X=2;
@@ -62,7 +62,7 @@ public class TongGuan {
 		    jinbi   =Tools.createBitmapByStream("jinshijian", "Draw/");
             numberBitmaps[0]=Tools.createBitmapByStream("tongguanshu0", "Draw/");
             numberBitmaps[1]=Tools.createBitmapByStream("tongguanshu1", "Draw/");
-            dengjixingBitmaps=Tools.createBitmapByStream("tongguanxing", "Draw/");
+            dengjixingBitmap=Tools.createBitmapByStream("tongguanxing", "Draw/");
 	}
     
 	public void render(Canvas canvas, Paint paint) {
@@ -73,19 +73,19 @@ public class TongGuan {
 			// Each star branch runs only once the count-up has reached the target, so no star is
 			// drawn while jifen is still rising.
 			if(shu==100&&jifen==shu){
-			 Tools.suoBitmap(dengjixingBitmaps, 440, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
+			 Tools.suoBitmap(dengjixingBitmap, 440, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
 			}else if(shu==200&&jifen==shu){
-				Tools.suoBitmap(dengjixingBitmaps, 420, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
+				Tools.suoBitmap(dengjixingBitmap, 420, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
 				// A star is drawn only after the one before it has shrunk to scale 1, which
 				// staggers the stars.
 				if(dengjisuoX==1&&dengjisuoY==1)
-				Tools.suoBitmap(dengjixingBitmaps, 440, 230, dengjisuo2X, dengjisuo2Y, 0, canvas, paint);				
+				Tools.suoBitmap(dengjixingBitmap, 440, 230, dengjisuo2X, dengjisuo2Y, 0, canvas, paint);				
 			}else if(shu==300&&jifen==shu){
-			 Tools.suoBitmap(dengjixingBitmaps, 420, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
+			 Tools.suoBitmap(dengjixingBitmap, 420, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
 			 if(dengjisuoX==1&&dengjisuoY==1)
-			 Tools.suoBitmap(dengjixingBitmaps, 440, 230, dengjisuo2X, dengjisuo2Y, 0, canvas, paint);
+			 Tools.suoBitmap(dengjixingBitmap, 440, 230, dengjisuo2X, dengjisuo2Y, 0, canvas, paint);
 			 if(dengjisuo2X==1&&dengjisuo2Y==1)
-			 Tools.suoBitmap(dengjixingBitmaps, 460, 230, dengjisuo3X, dengjisuo3Y, 0, canvas, paint);
+			 Tools.suoBitmap(dengjixingBitmap, 460, 230, dengjisuo3X, dengjisuo3Y, 0, canvas, paint);
 			}
 			// The score uses 3 digit slots and the streak 1, with each digit cell 28x38.
 			Tools.DrawNumImage(canvas, numberBitmaps[0],jifen, 400, 40, 3,28,38);

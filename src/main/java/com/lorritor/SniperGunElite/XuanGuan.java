@@ -11,7 +11,7 @@ public class XuanGuan {
 	public boolean san, si, wu, yi, er;
 	/**
 	 * Live drag offset added to every page's x while dragging or settling. It is folded into
-	 * shop_x and reset to 0 once a page change is committed.
+	 * guanka_x and reset to 0 once a page change is committed.
 	 */
 	int delta_Width;// 当前界面位置
 	boolean deltaData;// 触屏控制画面移动
@@ -23,16 +23,16 @@ public class XuanGuan {
 	public Bitmap[] guankaBitmap = new Bitmap[4];// 关卡大图片
 	public Bitmap[] guankaming = new Bitmap[4];// 关卡大图片名称
 	/**
-	 * After settling, shop_x[0] is 38 minus a whole number of page widths. render and touchDown
+	 * After settling, guanka_x[0] is 38 minus a whole number of page widths. render and touchDown
 	 * compare it against the exact values 38, -212, -462 and -712, which assume a 250-pixel page.
 	 */
-	public int[] shop_x = new int[4];// 每个 关卡 页面 X的位移
-	public int[] shop_y = new int[4];// 每个 关卡 页面 y的位移
+	public int[] guanka_x = new int[4];// 每个 关卡 页面 X的位移
+	public int[] guanka_y = new int[4];// 每个 关卡 页面 y的位移
 	/**
 	 * Page index, expected to stay within 0..3. It is decremented on a rightward commit and
 	 * incremented on a leftward commit.
 	 */
-	public int paze_shop;// 关卡 当前页
+	public int page_guanka;// 关卡 当前页
 	public Bitmap [] backBitmap = new Bitmap[2];//返回
 	/**
 	 * backM is the back-button state: 0 idle, 1 pressed (pressed image), 2 leaving. backT counts
@@ -108,9 +108,9 @@ public class XuanGuan {
 
 		// Pages are laid out side by side from x = 38, the left edge of the clip window. With a
 		// 250-pixel page this gives 38, 288, 538 and 788.
-		for (int i = 0; i < shop_x.length; i++) {
-			shop_x[i] = guankaBitmap[i].getWidth() * i + 38;
-			shop_y[i] = 0;
+		for (int i = 0; i < guanka_x.length; i++) {
+			guanka_x[i] = guankaBitmap[i].getWidth() * i + 38;
+			guanka_y[i] = 0;
 		}
 
 	}
@@ -123,20 +123,20 @@ public class XuanGuan {
 		// hidden while they slide through.
 		canvas.clipRect(38,0,288,320);
 		for (int i = 0; i < 4; i++) {
-			canvas.drawBitmap(guankaBitmap[i], shop_x[i] + delta_Width, 135, paint);// 绘制关卡
+			canvas.drawBitmap(guankaBitmap[i], guanka_x[i] + delta_Width, 135, paint);// 绘制关卡
 		}
 		canvas.restore();
         // The right arrow is hidden only when the last page is settled exactly in place.
-        if(shop_x[0]!=-712)
+        if(guanka_x[0]!=-712)
 		canvas.drawBitmap(jiantouBitmap, 290, 180, paint);
         // The mirrored left arrow is shown whenever the first page has moved left of its resting
         // x.
-        if(shop_x[0]<38){
+        if(guanka_x[0]<38){
         	Tools.paintMBitmap(canvas, jiantouBitmap, 20, 180, paint);
         }
 		// The chapter title appears only when the pages sit exactly on a stop. During a committed
 		// scroll no title is drawn.
-		switch(shop_x[0]){
+		switch(guanka_x[0]){
 		case -712:
 			canvas.drawBitmap(guankaming[3], 30, 75, paint);
 			break;
@@ -160,9 +160,9 @@ public class XuanGuan {
 		Tools.suoBitmap(xiaoguankuangBitmap, 420, 162, sanX, sanY, 0, canvas, paint);
 		Tools.suoBitmap(xiaoguankuangBitmap, 420, 197, siX, siY,0, canvas, paint);
 		Tools.suoBitmap(xiaoguankuangBitmap, 420, 232, wuX, wuY, 0, canvas, paint);
-		// Ranges of shop_x[0] choose which chapter's unlock flags and star counts are listed. Row
+		// Ranges of guanka_x[0] choose which chapter's unlock flags and star counts are listed. Row
 		// i sits 35 pixels below row i-1, starting at y 82..86.
-		if ((shop_x[0]<=38&&shop_x[0]>=-87)||(shop_x[0]<=288&&shop_x[0]>=38)) {
+		if ((guanka_x[0]<=38&&guanka_x[0]>=-87)||(guanka_x[0]<=288&&guanka_x[0]>=38)) {
  			for (int i = 0; i < yiguan.length; i++) {
 				if (!yiguan[i]) {
 					canvas.drawBitmap(suoBitmap, 360, 86+i*35, paint);
@@ -210,7 +210,7 @@ public class XuanGuan {
  			}
  				
 		}
-		else if((shop_x[0]<-87&&shop_x[0]>=-212)){
+		else if((guanka_x[0]<-87&&guanka_x[0]>=-212)){
 			for (int i = 0; i < erguan.length; i++) {
 				if (!erguan[i]) {
 					canvas.drawBitmap(suoBitmap, 360, 86+i*35, paint);
@@ -252,7 +252,7 @@ public class XuanGuan {
  				}
  			}
  		}
-		else if((shop_x[0]<=-212&&shop_x[0]>=-337)){
+		else if((guanka_x[0]<=-212&&guanka_x[0]>=-337)){
 			for (int i = 0; i < erguan.length; i++) {
 				if (!erguan[i]) {
 					canvas.drawBitmap(suoBitmap, 360, 86+i*35, paint);
@@ -294,7 +294,7 @@ public class XuanGuan {
  				}
  			}
  		}
-		else if((shop_x[0]<=-337&&shop_x[0]>=-462)){
+		else if((guanka_x[0]<=-337&&guanka_x[0]>=-462)){
 			for (int i = 0; i < sanguan.length; i++) {
 				if (!sanguan[i]) {
 					canvas.drawBitmap(suoBitmap, 360, 86+i*35, paint);
@@ -336,7 +336,7 @@ public class XuanGuan {
  				}
  			}
 		}
- 		else if((shop_x[0]<=-462&&shop_x[0]>=-587)){
+ 		else if((guanka_x[0]<=-462&&guanka_x[0]>=-587)){
  			for (int i = 0; i < sanguan.length; i++) {
  				if (!sanguan[i]) {
  					canvas.drawBitmap(suoBitmap, 360, 86+i*35, paint);
@@ -378,7 +378,7 @@ public class XuanGuan {
  	 				}
  				}
  			}
- 		else if((shop_x[0]<=-587&&shop_x[0]>=-712)){
+ 		else if((guanka_x[0]<=-587&&guanka_x[0]>=-712)){
  			for (int i = 0; i < siguan.length; i++) {
  				if (!siguan[i]) {
  					canvas.drawBitmap(suoBitmap, 360, 86+i*35, paint);
@@ -420,7 +420,7 @@ public class XuanGuan {
  	 				}
  				}
  			}
- 		else if((shop_x[0]<=-712&&shop_x[0]>=-837)||(shop_x[0]<=-837&&shop_x[0]>=-962)){
+ 		else if((guanka_x[0]<=-712&&guanka_x[0]>=-837)||(guanka_x[0]<=-837&&guanka_x[0]>=-962)){
  			for (int i = 0; i < siguan.length; i++) {
  				if (!siguan[i]) {
  					canvas.drawBitmap(suoBitmap, 360, 86+i*35, paint);
@@ -482,48 +482,48 @@ public class XuanGuan {
 	}
 
 	public void upDate(MC mc) {
-		mc.fucBG.upData();
+		mc.fucBG.upDate();
 		// Settling runs only after the finger is lifted. While dragging, delta_Width follows
 		// touchMove alone.
 		if (!deltaData) {
 			// A small rightward drag, at most a quarter page, springs back 30 pixels per frame.
 			// With a 250-pixel page the threshold is 250/4 = 62 in integer division.
 			if ((delta_Width > 0 && delta_Width <= guankaBitmap[0].getWidth() / 4)
-					|| ((paze_shop >= (shop_x.length - 1) && delta_Width <= guankaBitmap[0].getWidth() / 4))) {
+					|| ((page_guanka >= (guanka_x.length - 1) && delta_Width <= guankaBitmap[0].getWidth() / 4))) {
 				delta_Width = delta_Width - 30;
 				// Snap to exactly 0 so the overshoot of the last 30-pixel step is not kept. Adding
-				// 0 to shop_x leaves the layout unchanged.
+				// 0 to guanka_x leaves the layout unchanged.
 				if (delta_Width <= 0) {
 					delta_Width = 0;
-					for (int i = 0; i < shop_x.length; i++) {
-						shop_x[i] = shop_x[i] + delta_Width;
+					for (int i = 0; i < guanka_x.length; i++) {
+						guanka_x[i] = guanka_x[i] + delta_Width;
 					}
 					delta_Width = 0;
 
 				}
-			} else if (delta_Width > guankaBitmap[0].getWidth() / 4 && paze_shop > 0) {
+			} else if (delta_Width > guankaBitmap[0].getWidth() / 4 && page_guanka > 0) {
 				delta_Width = delta_Width + 50;
-				// The full width is clamped before it is added, so shop_x always moves by exactly
+				// The full width is clamped before it is added, so guanka_x always moves by exactly
 				// one page and keeps hitting the exact stop values that render and touchDown
 				// switch on.
 				if (delta_Width >= guankaBitmap[0].getWidth()) {
 					delta_Width = guankaBitmap[0].getWidth();
-					for (int i = 0; i < shop_x.length; i++) {
-						shop_x[i] = shop_x[i] + delta_Width;						
+					for (int i = 0; i < guanka_x.length; i++) {
+						guanka_x[i] = guanka_x[i] + delta_Width;						
 					}
 					delta_Width = 0;
-					paze_shop--;
+					page_guanka--;
 
 				}
 			}
 			// Mirror of the rightward case: a small leftward drag springs back by 30 per frame.
 			if ((delta_Width < 0 && delta_Width >= -guankaBitmap[0].getWidth() / 4)
-					|| ((paze_shop <= 0 && delta_Width >= -guankaBitmap[0].getWidth() / 4))) {
+					|| ((page_guanka <= 0 && delta_Width >= -guankaBitmap[0].getWidth() / 4))) {
 				delta_Width = delta_Width + 30;
 				if (delta_Width >= 0) {
 					delta_Width = 0;
-					for (int i = 0; i < shop_x.length; i++) {
-						shop_x[i] = shop_x[i] + delta_Width;
+					for (int i = 0; i < guanka_x.length; i++) {
+						guanka_x[i] = guanka_x[i] + delta_Width;
 					}
 					delta_Width = 0;
 				}
@@ -531,11 +531,11 @@ public class XuanGuan {
 				delta_Width = delta_Width - 50;
 				if (delta_Width <= -guankaBitmap[0].getWidth()) {
 					delta_Width = -guankaBitmap[0].getWidth();
-					for (int i = 0; i < shop_x.length; i++) {
-						shop_x[i] = shop_x[i] + delta_Width;
+					for (int i = 0; i < guanka_x.length; i++) {
+						guanka_x[i] = guanka_x[i] + delta_Width;
 					}
 					delta_Width = 0;
-					paze_shop++;
+					page_guanka++;
 				}
 			}
 		}
@@ -738,7 +738,7 @@ public class XuanGuan {
 		}
 		// Level buttons respond only when the pages are settled exactly on a chapter stop, so taps
 		// made mid-scroll do nothing.
-		switch (shop_x[0]) {
+		switch (guanka_x[0]) {
 		case 38:
 			// Row hit boxes are 24 pixels tall at y 80 + 35·k, lining up with the rows drawn in
 			// render. The first level of chapter one has no lock check.

@@ -35,7 +35,7 @@ public class ZhuangBei {
 	boolean jiqiang;
 	boolean sandan;
 	boolean shoulei;
-	public int paze_shop;
+	public int page_shop;
 	boolean back;
 
 	public static final int shouqiangqian = 1500;
@@ -62,8 +62,8 @@ public class ZhuangBei {
 	int delta_Width;
 	int delta_JiQiangWidth;
 	int delta_SanDanWidth;
-	public int paze_shopJiQiang;
-	public int paze_shopSanDan;
+	public int page_shopJiQiang;
+	public int page_shopSanDan;
 
 	boolean deltaData;
 	int deltaX;
@@ -503,7 +503,7 @@ public class ZhuangBei {
 	}
 
 	public void upDate(MC mc) {
-		mc.fucBG.upData();
+		mc.fucBG.upDate();
 		// down acts as a short timer: it clears itself after 20 update calls.
 		if (down == true) {
 			downT++;
@@ -519,7 +519,7 @@ public class ZhuangBei {
 				// image width, and the page counter changes only on a full width.
 				if ((delta_Width > 0 && delta_Width <= shouqiangBitmaps[0]
 						.getWidth() / 4)
-						|| (paze_shop >= shouqiangX.length - 1 && delta_Width <= 200)) {// 拖动不足，回弹
+						|| (page_shop >= shouqiangX.length - 1 && delta_Width <= 200)) {// 拖动不足，回弹
 					// Easing back toward 0. When the offset reaches 0, adding it to the X array
 					// changes nothing, so only the reset matters.
 					delta_Width = delta_Width - 30;
@@ -530,7 +530,7 @@ public class ZhuangBei {
 						}
 						delta_Width = 0;
 					}
-				} else if (delta_Width > shouqiangBitmaps[0].getWidth() / 4 && paze_shop > 0) {// 超过四分之一宽度，翻到上一页
+				} else if (delta_Width > shouqiangBitmaps[0].getWidth() / 4 && page_shop > 0) {// 超过四分之一宽度，翻到上一页
 					delta_Width = delta_Width + 50;
 					if (delta_Width >= shouqiangBitmaps[0].getWidth()) {
 						delta_Width = shouqiangBitmaps[0].getWidth();
@@ -541,14 +541,14 @@ public class ZhuangBei {
 							shouqiangX[i] = shouqiangX[i] + delta_Width;
 						}
 						delta_Width = 0;
-						paze_shop--;
+						page_shop--;
 					}
 				}
 				// Mirror of the checks above for leftward drags. On the first page, a short left
 				// drag eases back to 0.
 				if ((delta_Width < 0 && delta_Width >= -shouqiangBitmaps[0]
 						.getWidth() / 4)
-						|| (paze_shop <= 0 && delta_Width >= -shouqiangBitmaps[0]
+						|| (page_shop <= 0 && delta_Width >= -shouqiangBitmaps[0]
 								.getWidth() / 4)) {
 					delta_Width = delta_Width + 30;
 					if (delta_Width >= 0) {
@@ -566,7 +566,7 @@ public class ZhuangBei {
 							shouqiangX[i] = shouqiangX[i] + delta_Width;
 						}
 						delta_Width = 0;
-						paze_shop++;
+						page_shop++;
 					}
 				}
 			}
@@ -575,7 +575,7 @@ public class ZhuangBei {
 				// page counter.
 				if ((delta_JiQiangWidth > 0 && delta_JiQiangWidth <= jiqiangBitmaps[0]
 						.getWidth() / 4)
-						|| (paze_shopJiQiang >= jiqiangX.length - 1 && delta_JiQiangWidth <= 200)) {// 拖动不足，回弹
+						|| (page_shopJiQiang >= jiqiangX.length - 1 && delta_JiQiangWidth <= 200)) {// 拖动不足，回弹
 					delta_JiQiangWidth = delta_JiQiangWidth - 30;
 					if (delta_JiQiangWidth <= 0) {
 						delta_JiQiangWidth = 0;
@@ -584,7 +584,7 @@ public class ZhuangBei {
 						}
 						delta_JiQiangWidth = 0;
 					}
-				} else if (delta_JiQiangWidth > jiqiangBitmaps[0].getWidth() / 4 && paze_shopJiQiang > 0) {// 超过四分之一宽度，翻到上一页
+				} else if (delta_JiQiangWidth > jiqiangBitmaps[0].getWidth() / 4 && page_shopJiQiang > 0) {// 超过四分之一宽度，翻到上一页
 					delta_JiQiangWidth = delta_JiQiangWidth + 50;
 					if (delta_JiQiangWidth >= jiqiangBitmaps[0].getWidth()) {
 						delta_JiQiangWidth = jiqiangBitmaps[0].getWidth();
@@ -592,12 +592,12 @@ public class ZhuangBei {
 							jiqiangX[i] = jiqiangX[i] + delta_JiQiangWidth;
 						}
 						delta_JiQiangWidth = 0;
-						paze_shopJiQiang--;
+						page_shopJiQiang--;
 					}
 				}
 				if ((delta_JiQiangWidth < 0 && delta_JiQiangWidth >= -jiqiangBitmaps[0]
 						.getWidth() / 4)
-						|| (paze_shopJiQiang <= 0 && delta_JiQiangWidth >= -jiqiangBitmaps[0]
+						|| (page_shopJiQiang <= 0 && delta_JiQiangWidth >= -jiqiangBitmaps[0]
 								.getWidth() / 4)) {
 					delta_JiQiangWidth = delta_JiQiangWidth + 30;
 					if (delta_JiQiangWidth >= 0) {
@@ -615,7 +615,7 @@ public class ZhuangBei {
 							jiqiangX[i] = jiqiangX[i] + delta_JiQiangWidth;
 						}
 						delta_JiQiangWidth = 0;
-						paze_shopJiQiang++;
+						page_shopJiQiang++;
 					}
 				}
 			}
@@ -624,7 +624,7 @@ public class ZhuangBei {
 				// counter.
 				if ((delta_SanDanWidth > 0 && delta_SanDanWidth <= sandanBitmaps[0]
 						.getWidth() / 4)
-						|| (paze_shopSanDan >= sandanX.length - 1 && delta_SanDanWidth <= 200)) {// 拖动不足，回弹
+						|| (page_shopSanDan >= sandanX.length - 1 && delta_SanDanWidth <= 200)) {// 拖动不足，回弹
 					delta_SanDanWidth = delta_SanDanWidth - 30;
 					if (delta_SanDanWidth <= 0) {
 						delta_SanDanWidth = 0;
@@ -633,7 +633,7 @@ public class ZhuangBei {
 						}
 						delta_SanDanWidth = 0;
 					}
-				} else if (delta_SanDanWidth > sandanBitmaps[0].getWidth() / 4 && paze_shopSanDan > 0) {// 超过四分之一宽度，翻到上一页
+				} else if (delta_SanDanWidth > sandanBitmaps[0].getWidth() / 4 && page_shopSanDan > 0) {// 超过四分之一宽度，翻到上一页
 					delta_SanDanWidth = delta_SanDanWidth + 50;
 					if (delta_SanDanWidth >= sandanBitmaps[0].getWidth()) {
 						delta_SanDanWidth = sandanBitmaps[0].getWidth();
@@ -641,12 +641,12 @@ public class ZhuangBei {
 							sandanX[i] = sandanX[i] + delta_SanDanWidth;
 						}
 						delta_SanDanWidth = 0;
-						paze_shopSanDan--;
+						page_shopSanDan--;
 					}
 				}
 				if ((delta_SanDanWidth < 0 && delta_SanDanWidth >= -sandanBitmaps[0]
 						.getWidth() / 4)
-						|| (paze_shopSanDan <= 0 && delta_SanDanWidth >= -sandanBitmaps[0]
+						|| (page_shopSanDan <= 0 && delta_SanDanWidth >= -sandanBitmaps[0]
 								.getWidth() / 4)) {
 					delta_SanDanWidth = delta_SanDanWidth + 30;
 					if (delta_SanDanWidth >= 0) {
@@ -664,7 +664,7 @@ public class ZhuangBei {
 							sandanX[i] = sandanX[i] + delta_SanDanWidth;
 						}
 						delta_SanDanWidth = 0;
-						paze_shopSanDan++;
+						page_shopSanDan++;
 					}
 				}
 			}

@@ -153,15 +153,15 @@ public abstract class GameHarness {
 	/** Swipes the level-select pages to chapter level, picks stage small there. */
 	void pickStage(int level, int small) {
 		int stop = 38 - 250 * (level - 1);
-		while (mc.xuanGuan.shop_x[0] != stop) {
-			int next = mc.xuanGuan.shop_x[0] + (mc.xuanGuan.shop_x[0] > stop ? -250 : 250);
-			if (next < mc.xuanGuan.shop_x[0]) {
+		while (mc.xuanGuan.guanka_x[0] != stop) {
+			int next = mc.xuanGuan.guanka_x[0] + (mc.xuanGuan.guanka_x[0] > stop ? -250 : 250);
+			if (next < mc.xuanGuan.guanka_x[0]) {
 				drag(200, 180, 100, 180);
 			} else {
 				drag(100, 180, 200, 180);
 			}
 			waitFor("chapter page at " + next,
-					() -> mc.xuanGuan.shop_x[0] == next && mc.xuanGuan.delta_Width == 0);
+					() -> mc.xuanGuan.guanka_x[0] == next && mc.xuanGuan.delta_Width == 0);
 		}
 		tap(400, 92 + 35 * (small - 1));
 	}

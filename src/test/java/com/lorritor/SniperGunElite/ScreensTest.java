@@ -181,17 +181,17 @@ public class ScreensTest extends GameHarness {
 		}
 		drag(200, 180, 170, 180);
 		waitFor("small drag springs back", () -> mc.xuanGuan.delta_Width == 0);
-		assertEquals(38, mc.xuanGuan.shop_x[0]);
+		assertEquals(38, mc.xuanGuan.guanka_x[0]);
 		drag(40, 180, 280, 180);
 		waitFor("long drag on page 1 springs back", () -> mc.xuanGuan.delta_Width == 0);
-		assertEquals(38, mc.xuanGuan.shop_x[0]);
-		assertEquals(0, mc.xuanGuan.paze_shop);
+		assertEquals(38, mc.xuanGuan.guanka_x[0]);
+		assertEquals(0, mc.xuanGuan.page_guanka);
 		drag(200, 180, 100, 180);
-		waitFor("page 2 settles", () -> mc.xuanGuan.shop_x[0] == -212);
+		waitFor("page 2 settles", () -> mc.xuanGuan.guanka_x[0] == -212);
 		tap(400, 92);
 		assertEquals("locked", ShadowToast.getTextOfLatestToast());
 		drag(100, 180, 200, 180);
-		waitFor("page 1 settles", () -> mc.xuanGuan.shop_x[0] == 38);
+		waitFor("page 1 settles", () -> mc.xuanGuan.guanka_x[0] == 38);
 		tap(60, 300);
 		waitScreen(MC.ZhuangBei);
 		tap(50, 300);
@@ -221,9 +221,9 @@ public class ScreensTest extends GameHarness {
 					&& z.delta_SanDanWidth == 0);
 			assertEquals(0, strips[i][0]);
 		}
-		assertEquals(0, z.paze_shop);
-		assertEquals(0, z.paze_shopJiQiang);
-		assertEquals(0, z.paze_shopSanDan);
+		assertEquals(0, z.page_shop);
+		assertEquals(0, z.page_shopJiQiang);
+		assertEquals(0, z.page_shopSanDan);
 		tap(300, 295);
 		assertTrue(z.jiqiang && !z.shouqiang);
 		tap(240, 295);
