@@ -47,15 +47,6 @@ public class JianZhuManager {
     				if(jianZhus[i].fi>=jianZhus[i].maxFi)jianZhus[i].fi=jianZhus[i].maxFi;
     				break;
     			}
-    			// Re-check needed because the slot may have just been cleared above.
-    			if(jianZhus[i]!=null){
-    				for(int j=0;j<MC.npcManager.npc.length;j++){
-        				if(MC.npcManager.npc[j]!=null){
-        					switch(jianZhus[i].zhonglei){
-        					}
-        				}
-        			}
-    			}
     		}
     	}
     }

@@ -101,8 +101,6 @@ public class JiaoXue {
 			canvas.drawBitmap(baibu, 0, 0, paint);
 			paint.reset();
 		}
-		if(huibuT%10<3){
-		}
 	}
 	public void upDate(MC mc){
 		huibuT++;

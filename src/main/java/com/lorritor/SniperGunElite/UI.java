@@ -97,11 +97,6 @@ public class UI {
 			}
 			jiaT=0;
 		}
-		if(WJ.Status==2||WJ.Status==4){
-			
-		}else if(WJ.Status==5||WJ.Status==2||WJ.Status==3||WJ.Status==4){
-
-		}
 	}
 	
 	/**
