@@ -46,7 +46,7 @@ public class Map1 extends Map {
 		for (int i = 0; i < 20; i++) {
 			canvas.drawBitmap(this.mapBitmaps[this.ID[i]], this.X[i]
 					- MC.cx, 320
-					- this.mapBitmaps[this.ID[i]].getHeight() - 24, paint);
+					- this.mapBitmaps[this.ID[i]].getHeight() - GameMap.chaju, paint);
 		}
 	}
 

@@ -47,11 +47,11 @@ public class Map3 extends Map {
 	}
 
 	public void render(Canvas canvas, Paint paint) {
-		// Tiles are bottom-aligned to y = 205 - 24 = 181 regardless of the Y array.
+		// Tiles are bottom-aligned to y = 205 - GameMap.chaju = 181 regardless of the Y array.
 		for (int i = 0; i < 30; i++) {
 			canvas.drawBitmap(this.mapBitmaps[this.ID[i]], this.X[i]
 					- MC.cx, 205
-					- this.mapBitmaps[this.ID[i]].getHeight() - 24, paint);
+					- this.mapBitmaps[this.ID[i]].getHeight() - GameMap.chaju, paint);
 		}
 
 	}

@@ -46,7 +46,7 @@ public class Map5 extends Map {
 		for (int i = 0; i < 30; i++) {
 			canvas.drawBitmap(this.mapBitmaps[this.ID[i]], this.X[i]
 					- MC.cx, 180
-					- this.mapBitmaps[this.ID[i]].getHeight() - 24, paint);
+					- this.mapBitmaps[this.ID[i]].getHeight() - GameMap.chaju, paint);
 		}//end for
 
 	}
