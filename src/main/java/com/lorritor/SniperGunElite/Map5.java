@@ -24,7 +24,7 @@ public class Map5 extends Map {
 		for (int i = 0; i < this.X.length; i++) {
 			if (i > 0) {
 				// Subtracting 0 keeps tiles abutting; e.g. widths 256, 256 give X = 0, 256, 512.
-				this.sumWidth += this.mapBitmaps[this.ID[(i - 1)]].getWidth()-0;
+				this.sumWidth += this.mapBitmaps[this.ID[(i - 1)]].getWidth();
 				this.X[i] = this.sumWidth;
 				this.Y[i] = (215 - this.mapBitmaps[this.ID[i]].getHeight());
 			} else {
